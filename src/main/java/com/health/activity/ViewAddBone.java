@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * Bone Screen.
+ */
+public class ViewAddBone extends ViewAddBoneBase {
+}

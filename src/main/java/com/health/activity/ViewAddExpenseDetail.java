@@ -1,0 +1,9 @@
+package com.health.activity;
+
+/**
+ * Concrete activity. All of its behavior comes from ViewAddExpenseDetailBase.
+ */
+public class ViewAddExpenseDetail extends ViewAddExpenseDetailBase {
+
+
+}

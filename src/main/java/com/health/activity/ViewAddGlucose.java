@@ -1,0 +1,8 @@
+package com.health.activity;
+
+/**
+ * Concrete activity. All of its behavior comes from ViewAddGlucoseBase.
+ */
+public class ViewAddGlucose extends ViewAddGlucoseBase{
+
+}

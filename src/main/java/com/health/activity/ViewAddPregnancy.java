@@ -1,0 +1,8 @@
+package com.health.activity;
+
+/**
+ * Adds nothing; all behaviour comes from ViewAddPregnancyBase.
+ */
+public class ViewAddPregnancy extends ViewAddPregnancyBase {
+
+}

@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * Concrete activity. All behaviour comes from ViewAddSurgeryDetailBase.
+ */
+public class ViewAddSurgeryDetail extends ViewAddSurgeryDetailBase {
+}

@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * Concrete activity. All behaviour comes from ViewAddThyroidBase.
+ */
+public class ViewAddThyroid extends ViewAddThyroidBase {
+}

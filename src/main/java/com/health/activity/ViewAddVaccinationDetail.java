@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * Concrete activity with no additions to its base.
+ */
+public class ViewAddVaccinationDetail extends ViewAddVaccinationDetailBase {
+}

@@ -1,0 +1,8 @@
+package com.health.activity;
+
+/**
+ * Concrete activity with no additions to its base.
+ */
+public class ViewAddVitalsDetail extends ViewAddVitalsDetailBase {
+
+}

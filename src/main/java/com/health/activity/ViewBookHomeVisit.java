@@ -1,0 +1,8 @@
+package com.health.activity;
+
+/**
+ * Concrete activity with no members. All of its behaviour comes from ViewBookHomeVisitBase.
+ */
+public class ViewBookHomeVisit extends ViewBookHomeVisitBase{
+
+}

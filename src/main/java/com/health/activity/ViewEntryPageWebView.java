@@ -1,0 +1,4 @@
+package com.health.activity;
+
+public class ViewEntryPageWebView extends ViewEntryPageWebViewBase {
+}

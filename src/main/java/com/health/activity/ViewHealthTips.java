@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * Adds nothing to ViewHealthTipsBase.
+ */
+public class ViewHealthTips extends ViewHealthTipsBase {
+}

@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * All login behaviour comes from ViewLoginBase.
+ */
+public class ViewLogin extends ViewLoginBase{
+}

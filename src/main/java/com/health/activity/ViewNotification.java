@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * All notification behaviour comes from ViewNotificationsBase.
+ */
+public class ViewNotification extends ViewNotificationsBase{
+}

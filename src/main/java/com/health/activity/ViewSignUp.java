@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * All behaviour comes from ViewSignUpBase.
+ */
+public class ViewSignUp extends ViewSignUpBase {
+}

@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * All behaviour comes from ViewSplashScreenBase.
+ */
+public class ViewSplashScreen extends ViewSplashScreenBase {
+}

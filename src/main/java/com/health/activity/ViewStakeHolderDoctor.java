@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * All behaviour comes from ViewStakeHolderDoctorBase.
+ */
+public class ViewStakeHolderDoctor extends ViewStakeHolderDoctorBase {
+}

@@ -1,0 +1,92 @@
+package com.health.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.health.R;
+
+/**
+ * Concrete binding for frag_vaccination_list; no variables, so binding only clears the dirty flag.
+ */
+public class FragVaccinationListBindingImpl extends FragVaccinationListBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.vaccination_recyclerview, 1);
+    sViewsWithIds.put(R.id.lnrNorecordfound, 2);
+    sViewsWithIds.put(R.id.txtNorecordfound, 3);
+    sViewsWithIds.put(R.id.imgNorecordfound, 4);
+    sViewsWithIds.put(R.id.txtNorecordfound2, 5);
+  }
+  // views
+  @NonNull
+  private final RelativeLayout mboundView0;
+
+  public FragVaccinationListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 6 slots: the root plus the five id views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private FragVaccinationListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.LinearLayout) bindings[2]
+        , (com.kcsview.KcsTextView) bindings[3]
+        , (com.kcsview.KcsTextView) bindings[5]
+        , (android.support.v7.widget.RecyclerView) bindings[1]
+        );
+    // The root is a RelativeLayout; changing its type in the XML would break this cast.
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // Schedules one initial binding pass.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

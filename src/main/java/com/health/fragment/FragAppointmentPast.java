@@ -1,0 +1,4 @@
+package com.health.fragment;
+
+public class FragAppointmentPast extends FragAppointmentPastBase {
+}

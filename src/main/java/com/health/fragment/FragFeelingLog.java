@@ -1,0 +1,7 @@
+package com.health.fragment;
+
+/**
+ * Uses FragFeelingLogBase as it is.
+ */
+public class FragFeelingLog extends FragFeelingLogBase {
+}

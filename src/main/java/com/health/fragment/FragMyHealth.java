@@ -1,0 +1,9 @@
+package com.health.fragment;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class FragMyHealth extends FragMyHealthBase{
+
+
+}

@@ -1,0 +1,9 @@
+package com.health.fragment;
+
+/**
+ * Adds no behaviour of its own: everything comes from FragVaccinationBase.
+ */
+public class FragVaccination extends FragVaccinationBase
+{
+
+}

@@ -1,0 +1,7 @@
+package com.health.fragment;
+
+/**
+ * All behaviour comes from FragWelcomeEmergencyBase.
+ */
+public class FragWelcomeEmergency extends FragWelcomeEmergencyBase {
+}
