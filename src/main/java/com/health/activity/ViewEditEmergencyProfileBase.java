@@ -104,7 +104,7 @@ public abstract class ViewEditEmergencyProfileBase extends Activity implements V
 		mCallingicn = (ImageView) findViewById(R.id.icon_calling);
 
 		String tes[] = getResources().getStringArray(R.array.emergency_relationship);
-		List<String> list = new ArrayList<String>(Arrays.asList(tes));
+		ArrayList<String> list = new ArrayList<String>(Arrays.asList(tes));
 		// Replaced by a different row layout at line 340 when no relation is passed in.
 		adptSpinner = new AdptSpinnerEditProfile(this, R.layout.row_spinner_editprofile, list);
 		spRelationship.setAdapter(adptSpinner);
@@ -132,7 +132,7 @@ public abstract class ViewEditEmergencyProfileBase extends Activity implements V
 			edtContactName.setText(sName);
 			edtContactNo.setText(sContactNo);
 
-			List<String> relationList = new ArrayList<String>(Arrays.asList(tes));
+			ArrayList<String> relationList = new ArrayList<String>(Arrays.asList(tes));
 			if (TextUtils.isEmpty(sRelation))
 			{
 				// Overwrites the first relationship entry in place so the spinner shows a "Select"

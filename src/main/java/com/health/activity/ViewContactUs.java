@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * Concrete activity; all behaviour comes from ViewContactUsBase.
+ */
+public class ViewContactUs extends ViewContactUsBase {
+}

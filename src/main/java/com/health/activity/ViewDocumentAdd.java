@@ -1,0 +1,7 @@
+package com.health.activity;
+
+/**
+ * Concrete activity; all behaviour comes from ViewDocumentAddBase.
+ */
+public class ViewDocumentAdd extends ViewDocumentAddBase {
+}

@@ -1,0 +1,7 @@
+package com.health.fragment;
+
+/**
+ * Concrete fragment; all behaviour comes from FragSurgeryBase.
+ */
+public class FragSurgery extends FragSurgeryBase {
+}

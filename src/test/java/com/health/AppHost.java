@@ -1,0 +1,129 @@
+package com.health;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.health.activity.ViewSplashScreen;
+import com.health.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's host here: Robolectric plays Android. Starts the backend replacement, launches the
+ * manifest's launcher activity with NativeApp, grants the permission it asks for as a user would,
+ * runs the main looper through the splash delay, follows each activity that is started, prints
+ * the visible texts of the screen it reaches and writes a PNG of it (target/app-start.png).
+ * Run it with: mvn -B -ntp test -Dtest=AppHost
+ * The tests use the same steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    private static StubServer server;
+
+    /** Starts the backend replacement once and points the app's addresses at it. */
+    public static synchronized StubServer startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("server.url", server.url());
+            System.setProperty("video.server", server.videoUrl());
+            System.setProperty("s3.endpoint", server.s3Endpoint());
+        }
+        return server;
+    }
+
+    /** Launches the launcher activity and follows the screens it starts until one stays. */
+    public static Activity launch() throws Exception {
+        startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // An installed app is signed; the login screen logs its key hash.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("0102030405060708")};
+        Activity splash = Robolectric.buildActivity(ViewSplashScreen.class).setup().get();
+        return follow(splash, 3000);
+    }
+
+    /** Runs the main looper (and lets the server answer) for about the given time. */
+    public static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        do {
+            looper.idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        looper.idle();
+    }
+
+    /** Settles, then creates each activity that was started, until none is started any more. */
+    public static Activity follow(Activity current, long millis) throws Exception {
+        settle(millis);
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            current = Robolectric.buildActivity(type, next).setup().get();
+            settle(millis);
+        }
+        return current;
+    }
+
+    /** The texts of the visible text views of the activity's window. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<String>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Writes a PNG of the activity's window. */
+    public static void png(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity screen = launch();
+        System.out.println("Screen: " + screen.getClass().getName());
+        for (String text : texts(screen)) System.out.println("  " + text);
+        png(screen, new File("target/app-start.png"));
+        System.out.println("Picture: target/app-start.png");
+    }
+}
