@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,6 +46,9 @@ public class AppHost {
 
     private static StubServer server;
 
+    /** The device id (IMEI) of the phone the app runs on. */
+    public static final String DEVICE_ID = "356938035643809";
+
     /** Starts the backend replacement once and points the app's addresses at it. */
     public static synchronized StubServer startServer() throws Exception {
         if (server == null) {
@@ -63,6 +68,8 @@ public class AppHost {
         // An installed app is signed; the login screen logs its key hash.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("0102030405060708")};
+        // A phone has a device id; the push token is registered under it.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
         Activity splash = Robolectric.buildActivity(ViewSplashScreen.class).setup().get();
         return follow(splash, 3000);
     }
@@ -78,17 +85,30 @@ public class AppHost {
         looper.idle();
     }
 
-    /** Settles, then creates each activity that was started, until none is started any more. */
+    /**
+     * Settles, then creates the activities that were started, in the order they were started
+     * (the last one is on top), until none is started any more.
+     */
     public static Activity follow(Activity current, long millis) throws Exception {
         settle(millis);
+        List<Intent> started = new ArrayList<Intent>();
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) started.add(0, next);
+        if (started.isEmpty()) return current;
+        for (Intent intent : started) {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            current = Robolectric.buildActivity(type, next).setup().get();
-            settle(millis);
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            current = Robolectric.buildActivity(type, intent).setup().get();
         }
-        return current;
+        return follow(current, millis);
+    }
+
+    /** Types the user name and password into the login screen, taps its sign-in button and follows to the next screen. */
+    public static Activity signIn(Activity login, String user, String password) throws Exception {
+        ((TextView) login.findViewById(R.id.login_edt_email_id)).setText(user);
+        ((TextView) login.findViewById(R.id.login_edtPassword)).setText(password);
+        login.findViewById(R.id.login_btnSignIn).performClick();
+        return follow(login, 3000);
     }
 
     /** The texts of the visible text views of the activity's window. */

@@ -849,11 +849,11 @@ class Api {
         setIfGiven(u, "height", r.s("Height"));
         setIfGiven(u, "weight", r.s("Weight"));
         setIfGiven(u, "activityLevel", r.s("ActivityLevel"));
-        if (!r.s("ContactName").isEmpty() || !r.s("ContactNo").isEmpty()) {
+        if (!r.s("relationfirstName").isEmpty() || !r.s("relationmobile").isEmpty()) {
             JsonObject e = new JsonObject();
-            e.addProperty("firstName", r.s("ContactName"));
-            e.addProperty("mobile", r.s("ContactNo"));
-            e.addProperty("relation", r.s("RelationShip"));
+            e.addProperty("firstName", r.s("relationfirstName"));
+            e.addProperty("mobile", r.s("relationmobile"));
+            e.addProperty("relation", r.s("relation"));
             store.save("emergency", code, "id", "0", e);
         }
         if (!r.s("SufferFrom").isEmpty()) {

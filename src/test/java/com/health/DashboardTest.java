@@ -1,0 +1,39 @@
+package com.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.health.database.Tbl_PersonalProfile;
+import com.health.utils.CM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The patient's home dashboard after login (job C3), filled from the seeded server. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    @Test
+    public void dashboardShowsTheSeededData() throws Exception {
+        Activity home = AppHost.signIn(AppHost.launch(), "demo.patient", "Demo@123");
+
+        assertEquals("Your appointment with Dr. Anil Mehta is confirmed.", text(home, R.id.dashboard_txtNotificationTitle));
+        assertEquals("1", text(home, R.id.dashboard_txtNotificationValue));
+        assertEquals("Dr. Priya Nair", text(home, R.id.dashboard_txt_appointname));
+        assertTrue(text(home, R.id.dashboard_txt_appointdatetime).startsWith(CM.getCurrentDate("dd-MMM-yyyy")));
+        assertEquals("1", text(home, R.id.tv_appointment_reminder));
+        assertEquals("1", text(home, R.id.tv_insurance_reminder));
+        assertEquals("1", text(home, R.id.tv_vaccination_reminder));
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.pager_banner)).getAdapter().getCount());
+        assertEquals("Asha", Tbl_PersonalProfile.SelectAll().get(0).FirstName);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
