@@ -49,14 +49,18 @@ public class AppHost {
     /** The device id (IMEI) of the phone the app runs on. */
     public static final String DEVICE_ID = "356938035643809";
 
-    /** Starts the backend replacement once and points the app's addresses at it. */
+    /**
+     * Starts the backend replacement once and points the app's addresses at it. Test classes with
+     * other Robolectric settings run in another sandbox with its own copy of this class and its own
+     * server, so the addresses (JVM-wide properties) are set again on every call.
+     */
     public static synchronized StubServer startServer() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("server.url", server.url());
-            System.setProperty("video.server", server.videoUrl());
-            System.setProperty("s3.endpoint", server.s3Endpoint());
         }
+        System.setProperty("server.url", server.url());
+        System.setProperty("video.server", server.videoUrl());
+        System.setProperty("s3.endpoint", server.s3Endpoint());
         return server;
     }
 
@@ -109,6 +113,26 @@ public class AppHost {
         ((TextView) login.findViewById(R.id.login_edtPassword)).setText(password);
         login.findViewById(R.id.login_btnSignIn).performClick();
         return follow(login, 3000);
+    }
+
+    /**
+     * For about the given time, starts each service the app asks for (as the system would: created,
+     * then handed its intent), e.g. the S3 TransferService, while the main looper runs.
+     */
+    public static void runServices(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (next.getComponent() == null) {
+                    continue; // an implicit intent to another package's service (none here)
+                }
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(next.getComponent().getClassName());
+                Robolectric.buildService(type, next).create().startCommand(0, 1);
+            }
+            settle(100);
+        } while (System.currentTimeMillis() < end);
     }
 
     /** The texts of the visible text views of the activity's window. */

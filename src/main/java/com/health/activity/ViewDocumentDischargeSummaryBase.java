@@ -382,7 +382,7 @@ public abstract class ViewDocumentDischargeSummaryBase extends FragmentActivity 
                     }
 
                     File file = new File(file_path);
-                    mAwsTransferUtility.download("docvault-mobile/Document", url, file);
+                    mAwsTransferUtility.download("carelinkmobile/Document", url, file);
                 }
                 return file_path;
             } catch (Exception e) {

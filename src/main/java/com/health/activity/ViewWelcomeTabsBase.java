@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 
 import com.health.R;
 import com.health.fragment.AbsWelcomeFragBase;
@@ -22,7 +21,6 @@ import com.health.volly.OnVolleyHandler;
 import com.health.volly.VolleyIntialization;
 import com.health.volly.WebService;
 import com.kcsview.KcsLog;
-import com.kcsview.KcsTextView;
 
 import java.io.IOException;
 
@@ -32,13 +30,12 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Welcome wizard after a first social login: personal, health and emergency pages. The last
  * page's button calls fillModel, which collects every page into one Model_WelcomeData and sends
- * it; the home screen opens afterwards. "Skip" opens it without sending anything.
+ * it; the home screen opens afterwards.
  */
-public abstract class ViewWelcomeTabsBase extends AppCompatActivity implements View.OnClickListener {
+public abstract class ViewWelcomeTabsBase extends AppCompatActivity {
 
 	private ViewPager mViewPager;
 	private TabLayout mTabLayout;
-	private KcsTextView txtSkip;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +47,6 @@ public abstract class ViewWelcomeTabsBase extends AppCompatActivity implements V
 	private void init() {
 		mViewPager = (ViewPager) findViewById(R.id.welcome_viewpager);
 		mTabLayout = (TabLayout) findViewById(R.id.welcometabs_tabs);
-		txtSkip = (KcsTextView) findViewById(R.id.welcometabs_txtSkip);
-		txtSkip.setOnClickListener(this);
 
 		// All three pages stay alive, so fillModel can read every one of them.
 		mViewPager.setOffscreenPageLimit(2);
@@ -172,20 +167,4 @@ public abstract class ViewWelcomeTabsBase extends AppCompatActivity implements V
 		finish();
 	}
 
-	@Override
-	public void onClick(View v) {
-		if (v == txtSkip) {
-			openHome();
-		}
-	}
-
-	@Override
-	public void onBackPressed() {
-		// Back moves to the previous page before it leaves the wizard.
-		if (mViewPager.getCurrentItem() > 0) {
-			mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1, true);
-		} else {
-			super.onBackPressed();
-		}
-	}
 }

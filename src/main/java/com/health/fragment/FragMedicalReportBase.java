@@ -1106,7 +1106,7 @@ public abstract class FragMedicalReportBase extends Fragment implements View.OnC
                     if (!file.exists()) {
                         // Transfers run asynchronously. Their listeners may fire after the loop
                         // ends, so localImages and pDialog must stay valid until then.
-                        TransferObserver observer = mAwsTransferUtility.download("healthhubmobile/Document", imageList.get(i), file);
+                        TransferObserver observer = mAwsTransferUtility.download("carelinkmobile/Document", imageList.get(i), file);
                         observer.setTransferListener(new TransferListener() {
                             @Override
                             public void onStateChanged(int id, TransferState state) {

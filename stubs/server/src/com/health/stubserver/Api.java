@@ -849,11 +849,11 @@ class Api {
         setIfGiven(u, "height", r.s("Height"));
         setIfGiven(u, "weight", r.s("Weight"));
         setIfGiven(u, "activityLevel", r.s("ActivityLevel"));
-        if (!r.s("relationfirstName").isEmpty() || !r.s("relationmobile").isEmpty()) {
+        if (!r.s("ContactName").isEmpty() || !r.s("ContactNo").isEmpty()) {
             JsonObject e = new JsonObject();
-            e.addProperty("firstName", r.s("relationfirstName"));
-            e.addProperty("mobile", r.s("relationmobile"));
-            e.addProperty("relation", r.s("relation"));
+            e.addProperty("firstName", r.s("ContactName"));
+            e.addProperty("mobile", r.s("ContactNo"));
+            e.addProperty("relation", r.s("RelationShip"));
             store.save("emergency", code, "id", "0", e);
         }
         if (!r.s("SufferFrom").isEmpty()) {
@@ -1543,7 +1543,36 @@ class Api {
         return b.toString();
     }
 
-    /** Writes the reports of a date to the object store and returns its address. */
+    /** A one-page PDF document showing the lines of the text. */
+    static byte[] pdf(String text) {
+        StringBuilder content = new StringBuilder("BT /F1 11 Tf 50 800 Td 14 TL\n");
+        for (String line : text.split("\n")) {
+            content.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '\n");
+        }
+        content.append("ET");
+        String[] objs = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + content.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length + " >>\nstream\n"
+                        + content + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            offsets[i] = out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length;
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length;
+        out.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format(Locale.US, "%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** Writes the reports of a date as a PDF to the object store and returns its address. */
     private JsonObject pdfUrl(Req r) {
         String code = r.code();
         Date day = Store.parseDate(r.s("testDate"));
@@ -1551,9 +1580,9 @@ class Api {
             return fail("No record found");
         }
         String text = reportText(code, day);
-        String key = "reports/" + code + "-" + Store.format(day, "yyyyMMdd") + ".txt";
+        String key = "reports/" + code + "-" + Store.format(day, "yyyyMMdd") + ".pdf";
         if (objects != null) {
-            objects.put(key, text.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain");
+            objects.put(key, pdf(text), "application/pdf");
         }
         JsonObject o = ok();
         o.addProperty("PdfurlByPatientId", baseUrl + key);
@@ -1625,6 +1654,9 @@ class Api {
         return ok();
     }
 
+    /** Bucket (with its folder) of the document files in the object store. */
+    static final String DOCUMENT_BUCKET = "carelinkmobile/Document";
+
     private JsonObject documents(String code, Req r) {
         List<JsonObject> rows = new ArrayList<JsonObject>(store.list("document", code));
         sortByDate(rows, "DocumentDate");
@@ -1632,7 +1664,12 @@ class Api {
         int index = Math.max(1, r.i(1, "PageIndex"));
         JsonArray a = new JsonArray();
         for (int i = (index - 1) * size; i < Math.min(rows.size(), index * size); i++) {
-            a.add(rows.get(i).deepCopy());
+            JsonObject d = rows.get(i).deepCopy();
+            if (str(d, "AwsPath").isEmpty()) {
+                // the files are in the object store, in the bucket the app uploads to
+                d.addProperty("AwsPath", baseUrl + DOCUMENT_BUCKET + "/");
+            }
+            a.add(d);
         }
         JsonObject o = ok("GetDisplayDocumentList", a);
         o.addProperty("PageCount", rows.size());
@@ -1658,15 +1695,16 @@ class Api {
         d.addProperty("DocumentName", r.s("DocumentName"));
         d.addProperty("FilePath", r.s("FilePath"));
         d.addProperty("AwsPath", "");
-        d.addProperty("CustomerId", str(u, "userId"));
+        // Id, CustomerId, CategoryId, ExaminationId and RoundId are numbers in the app's model
+        d.addProperty("CustomerId", new Req(u, null).i(0, "userId"));
         d.addProperty("CustomerName", fullName(u));
         d.addProperty("CustomerCode", code);
         d.addProperty("DocumentDate", iso(r.s("DocumentDate")));
         d.addProperty("Description", r.s("Description"));
-        d.addProperty("CategoryId", r.s("CategoryId"));
+        d.addProperty("CategoryId", r.i(0, "CategoryId"));
         d.addProperty("Category", category);
-        d.addProperty("ExaminationId", "");
-        d.addProperty("RoundId", "");
+        d.addProperty("ExaminationId", 0);
+        d.addProperty("RoundId", 0);
         d.addProperty("FileName", r.s("FileName"));
         d.addProperty("NoOfDocument", r.s("NoOfDocument"));
         JsonObject saved = store.save("document", code, "Id", "0", d);

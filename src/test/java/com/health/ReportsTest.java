@@ -1,0 +1,265 @@
+package com.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.health.activity.ViewAddReports;
+import com.health.activity.ViewHealthChartTrend;
+import com.health.activity.ViewLabReports;
+import com.health.database.Tbl_Report;
+import com.health.database.Tbl_ReportDate;
+import com.health.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/** Lab reports (jobs H1-H9), from the login screen on as the demo patient. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReportsTest {
+
+    /** Days back of the reports the tests add: older than the seeded report (15 days), which stays the newest. */
+    private static final int OLDER = -20;
+
+    /** Logs in as the demo patient and returns the home screen. */
+    static Activity loginAsPatient() throws Exception {
+        return HealthSteps.home();
+    }
+
+    /** Taps a dashboard tile and returns the screen it opens. */
+    static Activity openTile(Activity home, int tile) throws Exception {
+        return HealthSteps.open(home, tile);
+    }
+
+    /** My reports, with the Reports tab chosen. */
+    private static Activity myReports() throws Exception {
+        Activity reports = openTile(loginAsPatient(), R.id.dashboard_myreports_lnr);
+        reports.findViewById(R.id.lnr_child_report).performClick();
+        AppHost.settle(500);
+        return reports;
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder;
+    }
+
+    /** The row of the list that shows the text (the list is laid out first). */
+    static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = row(list, i).itemView;
+            List<String> texts = new java.util.ArrayList<String>();
+            collect(item, texts);
+            if (texts.contains(text)) return item;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    static String dialogText(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.dialog_commonmsg_txtHeader)).getText().toString();
+    }
+
+    static String today(String pattern, int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
+    }
+
+    static List<JsonObject> serverReports() throws Exception {
+        return AppHost.startServer().store().list("report", "CUST1001");
+    }
+
+    @Test
+    public void browseReportsByDate() throws Exception {
+        Activity reports = myReports();
+        // the dates are kept offline; the date field opens the list of test dates
+        assertTrue(Tbl_ReportDate.SelectAll().size() > 0);
+        EditText date = (EditText) reports.findViewById(R.id.myreport_edtDate);
+        date.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Activity picker = AppHost.follow(reports, 500);
+        RecyclerView dates = (RecyclerView) picker.findViewById(R.id.healthdetailsearch_recyclersearch);
+        rowWithText(dates, today("dd/MM/yyyy", -15)).findViewById(R.id.row_rltv).performClick();
+        shadowOf(reports).receiveResult(new Intent(reports, picker.getClass()), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.settle(1500);
+        assertEquals(today("dd/MM/yyyy", -15), date.getText().toString());
+        List<String> texts = AppHost.texts(reports);
+        assertTrue(texts.toString(), texts.contains("LIPID") && texts.contains("Dr. Anil Mehta"));
+    }
+
+    @Test
+    public void openDayPdfAndEmailReports() throws Exception {
+        Activity reports = myReports();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        reports.findViewById(R.id.content_frame).findViewById(R.id.icon_download).performClick();
+        AppHost.settle(1500);
+        String url = shadowOf((WebView) reports.findViewById(R.id.myreport_webview)).getLastLoadedUrl();
+        StubServer server = AppHost.startServer();
+        assertTrue(url, url.startsWith(server.url()));
+        assertTrue(url, url.endsWith(".pdf"));
+        String pdf = new String(server.objects().get(url.substring(server.url().length())), "ISO-8859-1");
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Cholesterol: 212"));
+
+        // the report screen's own share icon (the header has one too, hidden)
+        reports.findViewById(R.id.content_frame).findViewById(R.id.icon_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((EditText) share.findViewById(R.id.dialog_forgot_edtEmail)).setText("asha.doc@example.com");
+        share.findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.settle(1500);
+        assertEquals(reports.getString(R.string.common_report_sharesuccess), dialogText(ShadowDialog.getLatestDialog()));
+        JsonObject mail = server.store().outbox().get(server.store().outbox().size() - 1);
+        assertEquals("asha.doc@example.com", mail.get("to").getAsString());
+        assertTrue(mail.get("text").getAsString().contains("Cholesterol: 212"));
+    }
+
+    @Test
+    public void viewOneReportAndItsTrend() throws Exception {
+        Activity reports = myReports();
+        RecyclerView list = (RecyclerView) reports.findViewById(R.id.myreport_recyclermyreport);
+        row(list, 0).itemView.findViewById(R.id.rowMyReportLayout).performClick();
+        Activity lab = AppHost.follow(reports, 1500);
+        assertTrue(lab instanceof ViewLabReports);
+        List<String> texts = AppHost.texts(lab);
+        assertTrue(texts.toString(), texts.contains("Cholesterol") && texts.contains("212") && texts.contains("LIPID"));
+
+        lab.findViewById(R.id.icon_calculator).performClick();
+        Activity trend = AppHost.follow(lab, 2000);
+        assertTrue(trend instanceof ViewHealthChartTrend);
+        assertEquals(1, ((ViewGroup) trend.findViewById(R.id.chart_container)).getChildCount());
+    }
+
+    /** From My reports' "+" to the report type, fills the date and the first value, submits. */
+    private static void addReport(Activity types, int typeRow, int dateField, int valueField, int submit) throws Exception {
+        types.findViewById(typeRow).performClick();
+        Activity form = AppHost.follow(types, 500);
+        ((EditText) form.findViewById(dateField)).setText(today("dd/MM/yyyy", OLDER));
+        ((EditText) form.findViewById(valueField)).setText("7");
+        form.findViewById(submit).performClick();
+        AppHost.settle(1500);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(form.getString(R.string.common_recordsuccess), dialogText(done));
+        done.findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    private static void assertStored(String templateId, String name) throws Exception {
+        JsonObject last = serverReports().get(serverReports().size() - 1);
+        assertEquals(templateId, last.get("templateId").getAsString());
+        assertEquals(name, last.get("templateName").getAsString());
+        assertEquals("7", last.getAsJsonArray("GetTemplateParameterValueByTemplateIdResult").get(0).getAsJsonObject().get("result").getAsString());
+        assertTrue(Tbl_ReportDate.SelectAll().toString(), Tbl_Report.SelectDateWise(today("dd/MMM/yyyy", OLDER)).size() > 0);
+    }
+
+    private static Activity reportTypes() throws Exception {
+        Activity reports = myReports();
+        reports.findViewById(R.id.icon_add).performClick();
+        Activity types = AppHost.follow(reports, 500);
+        assertTrue(types instanceof ViewAddReports);
+        return types;
+    }
+
+    @Test
+    public void addFixedTemplateReports() throws Exception {
+        Activity types = reportTypes();
+        addReport(types, R.id.addreport_rltvLipid, R.id.addlipid_edttestdate, R.id.addlipid_edtcholesterol, R.id.addlipid_btnSubmit);
+        assertStored("1215", "LIPID");
+        addReport(types, R.id.addreport_rltvLiver, R.id.addliver_edttestdate, R.id.addliver_edtbilirubin, R.id.addliver_btnSubmit);
+        assertStored("1217", "LIVER");
+        addReport(types, R.id.addreport_rltvThyroid, R.id.addthyroid_edttestdate, R.id.addthyroid_edtfreet3, R.id.addlipid_btnSubmit);
+        assertStored("1212", "THYROID");
+        addReport(types, R.id.addreport_rltvVitamin, R.id.addvitamin_edttestdate, R.id.addvitamin_edtvitaminb12, R.id.addvitamin_btnSubmit);
+        assertStored("1227", "VITAMIN");
+        addReport(types, R.id.addreport_rltvPregnancy, R.id.addpregnancy_edttestdate, R.id.addpregnancy_edtlastmenstruldate, R.id.addpregnancy_btnSubmit);
+        assertStored("1228", "PREGNANCY DETAILS");
+    }
+
+    @Test
+    public void addGlucoseAndBoneReports() throws Exception {
+        Activity types = reportTypes();
+        addReport(types, R.id.addreport_rltvGlucose, R.id.addglucose_edttestdate, R.id.addglucose_edtfasting, R.id.addglucose_btnSubmit);
+        assertStored("1213", "GLUCOSE");
+        addReport(types, R.id.addreport_rltvBone, R.id.addbone_edttestdate, R.id.addbone_edtcalcium, R.id.addbone_btnSubmit);
+        assertStored("1216", "BONE");
+    }
+
+    @Test
+    public void addBloodAndKidneyReports() throws Exception {
+        Activity types = reportTypes();
+        addReport(types, R.id.addreport_rltvBlood, R.id.addblood_edttestdate, R.id.addblood_edthaemoglobin, R.id.addblood_btnSubmit);
+        assertStored("1211", "BLOOD");
+        addReport(types, R.id.addreport_rltvKidney, R.id.addkidney_edttestdate, R.id.addkidney_edturea, R.id.addkidney_btnSubmit);
+        assertStored("1214", "KIDNEY");
+    }
+
+    @Test
+    public void reportWithoutValuesIsRefused() throws Exception {
+        Activity types = reportTypes();
+        types.findViewById(R.id.addreport_rltvLipid).performClick();
+        Activity form = AppHost.follow(types, 500);
+        ((EditText) form.findViewById(R.id.addlipid_edttestdate)).setText(today("dd/MM/yyyy", OLDER));
+        int before = serverReports().size();
+        form.findViewById(R.id.addlipid_btnSubmit).performClick();
+        AppHost.settle(500);
+        assertEquals(form.getString(R.string.common_reportmsg), dialogText(ShadowDialog.getLatestDialog()));
+        assertEquals(before, serverReports().size());
+    }
+
+    @Test
+    public void addOtherReportFromServerTemplate() throws Exception {
+        Activity types = reportTypes();
+        types.findViewById(R.id.addreport_rltvOther).performClick();
+        Activity form = AppHost.follow(types, 1500);
+        form.findViewById(R.id.edt_select).performClick();
+        Activity search = AppHost.follow(form, 1000);
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.healthdetailsearch_recyclersearch);
+        rowWithText(list, "ECG").findViewById(R.id.row_rltv).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(form).receiveResult(new Intent(form, search.getClass()), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        AppHost.settle(1500);
+        ViewGroup fields = (ViewGroup) form.findViewById(R.id.lnr_add_other_main);
+        assertEquals(2, fields.getChildCount());
+        ((EditText) fields.getChildAt(0).findViewById(R.id.edt_other_txt)).setText("72");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.edt_other_txt)).setText("Sinus");
+        ((EditText) form.findViewById(R.id.edt_other_date)).setText(today("dd/MM/yyyy", OLDER - 2));
+        form.findViewById(R.id.addother_btn_submit).performClick();
+        AppHost.settle(1500);
+        assertEquals(form.getString(R.string.common_recordsuccess), dialogText(ShadowDialog.getLatestDialog()));
+        JsonObject last = serverReports().get(serverReports().size() - 1);
+        assertEquals("2002", last.get("templateId").getAsString());
+        assertEquals("ECG", last.get("templateName").getAsString());
+        assertEquals("Sinus", last.getAsJsonArray("GetTemplateParameterValueByTemplateIdResult").get(1).getAsJsonObject().get("result").getAsString());
+    }
+}
