@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +69,10 @@ public class AppHost {
     /** Launches the launcher activity and follows the screens it starts until one stays. */
     public static Activity launch() throws Exception {
         startServer();
+        // A device's clock shows the real time; Robolectric's starts at 1970. The app's own code reads
+        // the real clock, the framework (e.g. DatePicker against the app's setMinDate) the other.
+        long behind = System.currentTimeMillis() - ShadowSystem.currentTimeMillis();
+        if (behind > 0) ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(behind));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // An installed app is signed; the login screen logs its key hash.

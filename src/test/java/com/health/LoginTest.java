@@ -11,11 +11,8 @@ import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.health.activity.ViewBaseActivity;
 import com.health.activity.ViewDoctorHome;
 import com.health.activity.ViewLogin;
@@ -94,11 +91,6 @@ public class LoginTest {
         sensor.setIsHardwareDetected(true);
         sensor.setHasEnrolledFingerprints(true);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
-        // The Facebook library's manifest declares its login activity; this build does not merge library manifests.
-        ActivityInfo facebook = new ActivityInfo();
-        facebook.name = "com.facebook.FacebookActivity";
-        facebook.packageName = app.getPackageName();
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(facebook);
 
         Activity login = AppHost.launch();
         assertTrue(login instanceof ViewLogin);
@@ -115,8 +107,7 @@ public class LoginTest {
         login.findViewById(R.id.login_googlebutton).performClick();
         ShadowActivity.IntentForResult google = screen.getNextStartedActivityForResult();
         assertEquals(83, google.requestCode);
-        screen.receiveResult(google.intent, Activity.RESULT_CANCELED,
-                new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
+        screen.receiveResult(google.intent, Activity.RESULT_CANCELED, new Intent());
         AppHost.settle(300);
         assertEquals("Can't login with google", message(ShadowDialog.getLatestDialog()));
         assertFalse((Boolean) CM.getSp(login, "isLogin", false));

@@ -1476,7 +1476,7 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
                                         System.currentTimeMillis() + ".png";
                         final File file = new File(filePath);
                         observer =
-                                mAwsTransferUtility.download("hconnectmobile/Document", urlStr,
+                                mAwsTransferUtility.download("carelinkmobile/Document", urlStr,
                                         file);
                     } else
                     {
@@ -1490,7 +1490,7 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
                                         System.currentTimeMillis() + extensionStr;
                         final File file = new File(filePath);
                         observer =
-                                mAwsTransferUtility.download("hconnectmobile/Document", urlStr,
+                                mAwsTransferUtility.download("carelinkmobile/Document", urlStr,
                                         file);
                     }
                     String filePathDownload = observer.getAbsoluteFilePath();

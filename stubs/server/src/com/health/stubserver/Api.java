@@ -849,11 +849,12 @@ class Api {
         setIfGiven(u, "height", r.s("Height"));
         setIfGiven(u, "weight", r.s("Weight"));
         setIfGiven(u, "activityLevel", r.s("ActivityLevel"));
-        if (!r.s("ContactName").isEmpty() || !r.s("ContactNo").isEmpty()) {
+        // the contact comes under the WebServiceTag keys, not Model_WelcomeData's ContactName/ContactNo/RelationShip
+        if (!r.s("relationfirstName").isEmpty() || !r.s("relationmobile").isEmpty()) {
             JsonObject e = new JsonObject();
-            e.addProperty("firstName", r.s("ContactName"));
-            e.addProperty("mobile", r.s("ContactNo"));
-            e.addProperty("relation", r.s("RelationShip"));
+            e.addProperty("firstName", r.s("relationfirstName"));
+            e.addProperty("mobile", r.s("relationmobile"));
+            e.addProperty("relation", r.s("relation"));
             store.save("emergency", code, "id", "0", e);
         }
         if (!r.s("SufferFrom").isEmpty()) {
@@ -1955,7 +1956,8 @@ class Api {
             return fail("Doctor or date not found");
         }
         String day = r.s("DayofWeek");
-        if (day.isEmpty()) {
+        // the app sends Calendar.DAY_OF_WEEK (1 Sunday .. 7 Saturday): the date itself names the day
+        if (day.isEmpty() || day.matches("\\d+")) {
             day = Store.format(date, "EEEE");
         }
         JsonObject hos = hospital(hospitalId);
@@ -2093,7 +2095,7 @@ class Api {
         v.addProperty("Lastname", str(a, "Lastname"));
         v.addProperty("Gender", str(a, "Gender"));
         v.addProperty("Mobile", str(a, "Mobile"));
-        v.addProperty("AppointmentDate", Store.reformat(str(a, "Date"), "dd-MMM-yyyy"));
+        v.addProperty("AppointmentDate", Store.reformat(str(a, "Date"), "yyyy-MM-dd"));
         v.addProperty("AppointmentTime", time12(str(a, "AppointmentTime")));
         v.addProperty("AppointmentType", str(a, "AppointmentType"));
         v.addProperty("ReasonOfVisit", str(a, "Reason"));
@@ -2151,7 +2153,7 @@ class Api {
             page.add(views.get(i));
         }
         JsonObject o = ok("AppointmentList", page);
-        o.addProperty("PageCount", views.size());
+        o.addProperty("PageCount", (views.size() + size - 1) / size);
         return o;
     }
 
@@ -2188,7 +2190,7 @@ class Api {
         }
         a.addProperty("Date", iso(r.s("AppointmentDate")));
         a.addProperty("AppointmentTime", r.s("AppointmentTime"));
-        a.addProperty("Status", "Rescheduled");
+        a.addProperty("Status", "Reschedule");
         notify(patientUserId(a), "Your appointment with " + str(a, "Name") + " is moved to "
                 + Store.reformat(str(a, "Date"), "dd-MMM-yyyy") + " " + r.s("AppointmentTime"));
         return doctorList(r, which, r.s("Date"));
@@ -2254,7 +2256,9 @@ class Api {
             JsonObject v = new JsonObject();
             v.addProperty("Name", name);
             v.addProperty("TestDate", str(a, "Date"));
-            v.addProperty("Gender", u == null ? str(a, "Gender") : str(u, "Gender"));
+            // the search rows carry the gender as its initial (F / M), as the rows and the consultation read it
+            String gender = u == null ? str(a, "Gender") : str(u, "Gender");
+            v.addProperty("Gender", gender.isEmpty() ? "" : gender.substring(0, 1).toUpperCase(Locale.US));
             v.addProperty("Age", u == null ? "" : age(str(u, "doB")));
             v.addProperty("Mobile", mobile);
             v.addProperty("CustomerCode", code);

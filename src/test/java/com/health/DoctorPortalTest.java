@@ -1,0 +1,548 @@
+package com.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.databinding.DataBindingUtil;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.health.activity.CommonFragmentActivity;
+import com.health.activity.ViewAddDoctorAppointment;
+import com.health.activity.ViewAddLabOrder;
+import com.health.activity.ViewConsultation;
+import com.health.activity.ViewDatewiseAppointments;
+import com.health.activity.ViewDocterAppointmentDetail;
+import com.health.activity.ViewDoctorAppointments;
+import com.health.activity.ViewDoctorHome;
+import com.health.activity.ViewLogin;
+import com.health.activity.ViewSelectSlot;
+import com.health.activity.ViewStakeHolderDoctor;
+import com.health.activity.ViewStakeHolderHospital;
+import com.health.activity.ViewStakeHolderReport;
+import com.health.databinding.ActDoctorHomeBinding;
+import com.health.enablex.VideoConferenceActivity;
+import com.health.fragment.FragMyHealth;
+import com.health.stubserver.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Jobs of the doctor / hospital portal (jobs.md section P), each run from the login screen as the
+ * demo doctor or the demo hospital. The stub server's store lives for the whole run, so the tests
+ * look rows up by their text, not by their place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DoctorPortalTest {
+
+    // P1
+    @Test
+    public void doctorHomeShowsProfileCountersAndSettings() throws Exception {
+        Activity home = login("demo.doctor", "Doctor@123");
+        assertTrue(home instanceof ViewDoctorHome);
+        List<String> texts = AppHost.texts(home);
+        assertTrue(texts.toString(), texts.contains("Anil Mehta") && texts.contains("Cardiologist"));
+        // counters: appointments still waiting from today on, and distinct patients of the doctor
+        int waiting = 0;
+        List<String> patients = new ArrayList<String>();
+        for (JsonObject a : store().appointments()) {
+            if (!"11".equals(a.get("DoctorId").getAsString())) continue;
+            Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(a.get("Date").getAsString());
+            if (!day.before(today()) && "Waiting".equals(a.get("Status").getAsString())) waiting++;
+            if (!patients.contains(a.get("CustomerCode").getAsString())) patients.add(a.get("CustomerCode").getAsString());
+        }
+        ActDoctorHomeBinding binding = DataBindingUtil.findBinding(home.findViewById(R.id.txt_header));
+        assertEquals(String.valueOf(waiting), binding.dochomeTvappointmentReminder.getText().toString());
+        assertEquals(String.valueOf(patients.size()), binding.dochomeTvpatientReminder.getText().toString());
+
+        // settings menu: change password, logout
+        home.findViewById(R.id.iv_setting).performClick();
+        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        assertEquals(home.getString(R.string.doctorhome_logout), menu.getAdapter().getItem(1).toString());
+        menu.performItemClick(null, 1, 1);
+        positive();
+        Activity login = AppHost.follow(home, 500);
+        assertTrue(login instanceof ViewLogin);
+        assertTrue(home.isFinishing());
+    }
+
+    // P2
+    @Test
+    public void appointmentTabsListPreviousTodayAndNext() throws Exception {
+        Activity appointments = appointments();
+        assertNotNull(rowWith(tab(appointments, 0), "Chest discomfort"));
+        assertNotNull(rowWith(tab(appointments, 1), "Ravi Verma (Clinic Visit)"));
+        assertNotNull(rowWith(tab(appointments, 2), "Asha Verma (Clinic Visit)"));
+        assertTrue(rowWith(tab(appointments, 1), "Chest discomfort") == null);
+    }
+
+    // P2: call the patient
+    @Test
+    public void todayCallDialsThePatient() throws Exception {
+        Activity appointments = appointments();
+        rowWith(tab(appointments, 1), "Ravi Verma (Clinic Visit)").findViewById(R.id.rowAudioCall).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(300);
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9876500002", call.getDataString());
+    }
+
+    // P2: start the video consultation
+    @Test
+    public void todayVideoOpensTheConsultationRoom() throws Exception {
+        JsonObject video = store().appointment("654").deepCopy();
+        String id = String.valueOf(store().newId());
+        video.addProperty("AppointmentId", id);
+        video.addProperty("AppointmentTime", "12:45 PM");
+        video.addProperty("Reason", "Video follow-up");
+        video.addProperty("AppointmentType", "Video Consultation");
+        video.addProperty("Status", "Approved");
+        video.addProperty("EnableXRoomID", "room" + id);
+        store().createRoom("room" + id, video);
+        store().appointments().add(video);
+
+        Activity appointments = appointments();
+        rowWith(tab(appointments, 1), "Video follow-up").findViewById(R.id.rowVideoCall).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(2000);
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoConferenceActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("Anil Mehta", room.getStringExtra("name"));
+        assertTrue(room.getStringExtra("token").length() > 0);
+    }
+
+    // P3
+    @Test
+    public void datePickerListsTheAppointmentsOfThatDay() throws Exception {
+        Activity appointments = appointments();
+        appointments.findViewById(R.id.icon_calculator).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -40);
+        pick(day);
+        Activity datewise = AppHost.follow(appointments, 2000);
+        assertTrue(datewise instanceof ViewDatewiseAppointments);
+        assertTrue(AppHost.texts(datewise).contains(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.getTime())));
+        assertNotNull(rowWith(datewise.getWindow().getDecorView(), "Chest discomfort"));
+        assertTrue(rowWith(datewise.getWindow().getDecorView(), "Routine check-up") == null);
+    }
+
+    // P4
+    @Test
+    public void detailViewMarksTodaysAppointmentCompleted() throws Exception {
+        store().appointment("654").addProperty("Status", "Waiting");
+        Activity appointments = appointments();
+        rowWith(tab(appointments, 1), "Ravi Verma (Clinic Visit)").performClick();
+        Activity detail = AppHost.follow(appointments, 1000);
+        assertTrue(detail instanceof ViewDocterAppointmentDetail);
+        assertTrue(AppHost.texts(detail).contains("Routine check-up"));
+        detail.findViewById(R.id.docappo_complete_btn).performClick();
+        AppHost.settle(1500);
+        assertEquals("Completed", store().appointment("654").get("Status").getAsString());
+        assertTrue(detail.isFinishing());
+    }
+
+    // P5
+    @Test
+    public void rescheduleMovesTheNextAppointmentToTheChosenSlot() throws Exception {
+        Activity appointments = appointments();
+        View row = rowWith(tab(appointments, 2), "Blood pressure review");
+        row.findViewById(R.id.iv_edit_status).performClick();
+        row.findViewById(R.id.deleteAppointmentImageview).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.date_edittext).performClick();
+        Calendar day = workday();
+        pick(day);
+        AppHost.settle(1500);
+        dialog.findViewById(R.id.time_edittext).performClick();
+        Activity slots = AppHost.follow(appointments, 1000);
+        assertTrue(slots instanceof ViewSelectSlot);
+        slot(slots, "11:00 AM");
+        back(appointments, slots);
+        dialog.findViewById(R.id.dialog_submit).performClick();
+        AppHost.settle(1500);
+
+        JsonObject moved = store().appointment("651");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()) + "T00:00:00", moved.get("Date").getAsString());
+        assertEquals("11:00 AM", moved.get("AppointmentTime").getAsString());
+        assertEquals("Reschedule", moved.get("Status").getAsString());
+    }
+
+    // P6
+    @Test
+    public void addAppointmentForAPatient() throws Exception {
+        Activity appointments = appointments();
+        tab(appointments, 1).findViewById(R.id.doctor_btn_addappo).performClick();
+        Activity add = AppHost.follow(appointments, 1500);
+        assertTrue(add instanceof ViewAddDoctorAppointment);
+        type(add, R.id.addappo_doc_edtfname, "Meera");
+        type(add, R.id.addappo_doc_edtlname, "Joshi");
+        type(add, R.id.addappo_doc_edtmobile, "9876500777");
+        tap(add.findViewById(R.id.addappo_doc_edthospital));
+        Activity hospitals = AppHost.follow(add, 1000);
+        rowWith(hospitals.getWindow().getDecorView(), "Green Valley Clinic").findViewById(R.id.row_rltv).performClick();
+        back(add, hospitals);
+        ShadowDialog.reset();
+        tap(add.findViewById(R.id.addappo_doc_edtdate));
+        Calendar monday = Calendar.getInstance();
+        monday.add(Calendar.DATE, 7 + (Calendar.MONDAY - monday.get(Calendar.DAY_OF_WEEK) + 7) % 7);
+        pick(monday);
+        AppHost.settle(1500);
+        tap(add.findViewById(R.id.addappo_doc_edttime));
+        Activity slots = AppHost.follow(add, 1000);
+        slot(slots, "05:00 PM");
+        back(add, slots);
+        type(add, R.id.addappo_doc_edtreasonVisit, "Palpitations");
+        ((Spinner) add.findViewById(R.id.addappo_doc_spinnertype)).setSelection(1);
+        add.findViewById(R.id.addappo_btn_done).performClick();
+        AppHost.settle(1500);
+
+        assertTrue(add.isFinishing());
+        JsonObject booked = null;
+        for (JsonObject a : store().appointments()) {
+            if ("Palpitations".equals(a.get("Reason").getAsString())) booked = a;
+        }
+        assertNotNull(booked);
+        assertEquals("2", booked.get("HospitalId").getAsString());
+        assertEquals("05:00 PM", booked.get("AppointmentTime").getAsString());
+        assertEquals("Meera", booked.get("Firstname").getAsString());
+        assertEquals("Video Consultation", booked.get("AppointmentType").getAsString());
+        assertTrue(booked.get("EnableXRoomID").getAsString().length() > 0);
+    }
+
+    // P6: a rule the job rests on
+    @Test
+    public void addAppointmentRefusesAShortMobileNumber() throws Exception {
+        Activity appointments = appointments();
+        tab(appointments, 1).findViewById(R.id.doctor_btn_addappo).performClick();
+        Activity add = AppHost.follow(appointments, 1500);
+        int before = store().appointments().size();
+        type(add, R.id.addappo_doc_edtfname, "Meera");
+        type(add, R.id.addappo_doc_edtlname, "Joshi");
+        type(add, R.id.addappo_doc_edtmobile, "98765");
+        type(add, R.id.addappo_doc_edthospital, "City Care Hospital");
+        type(add, R.id.addappo_doc_edtdate, "01/01/2030");
+        type(add, R.id.addappo_doc_edttime, "10:00 AM");
+        add.findViewById(R.id.addappo_btn_done).performClick();
+        AppHost.settle(500);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please enter valid mobile no."));
+        assertFalse(add.isFinishing());
+        assertEquals(before, store().appointments().size());
+    }
+
+    // P7 (doctor) and P8
+    @Test
+    public void doctorSearchesHisPatientsAndOpensTheConsultationMenu() throws Exception {
+        Activity search = patients("demo.doctor", "Doctor@123");
+        assertTrue(search instanceof ViewStakeHolderDoctor);
+        type(search, R.id.edt_stack_holder, "asha");
+        search.findViewById(R.id.btn_stack_holder).performClick();
+        AppHost.settle(1500);
+        View asha = rowWith(search.getWindow().getDecorView(), "Asha Verma");
+        assertNotNull(asha);
+        assertTrue(texts(asha).contains("38  Female"));
+        assertTrue(rowWith(search.getWindow().getDecorView(), "Ravi Verma") == null);
+
+        asha.findViewById(R.id.row_relativeLayout).performClick();
+        Activity consultation = AppHost.follow(search, 1500);
+        assertTrue(consultation instanceof ViewConsultation);
+        assertEquals("CUST1001", CM("CustomerCode"));
+        List<String> menu = texts(consultation.getWindow().getDecorView());
+        assertTrue(menu.toString(), menu.contains("Asha Verma") && menu.contains("Reports and Documents")
+                && menu.contains("Lab Order") && menu.contains("Vitals"));
+    }
+
+    // P7 (hospital)
+    @Test
+    public void hospitalSearchesItsPatients() throws Exception {
+        Activity search = patients("demo.hospital", "Hospital@123");
+        assertTrue(search instanceof ViewStakeHolderHospital);
+        assertNotNull(rowWith(search.getWindow().getDecorView(), "Asha Verma"));
+        type(search, R.id.edt_stack_holder, "9876500002");
+        search.findViewById(R.id.btn_stack_holder).performClick();
+        AppHost.settle(1500);
+        assertNotNull(rowWith(search.getWindow().getDecorView(), "Ravi Verma"));
+        assertTrue(rowWith(search.getWindow().getDecorView(), "Asha Verma") == null);
+    }
+
+    // P9
+    @Test
+    public void patientHealthRecordOpensFromTheSearchRow() throws Exception {
+        Activity search = patients("demo.doctor", "Doctor@123");
+        rowWith(search.getWindow().getDecorView(), "Asha Verma").findViewById(R.id.dashboard_myHeath).performClick();
+        Activity record = AppHost.follow(search, 2500);
+        assertTrue(record instanceof CommonFragmentActivity);
+        assertEquals(FragMyHealth.class.getName(), record.getIntent().getStringExtra("fragment"));
+        List<String> texts = AppHost.texts(record);
+        assertTrue(texts.toString(), texts.contains("Hypertension (Chronic)") && texts.contains("Penicillin (Severe)"));
+    }
+
+    // P10
+    @Test
+    public void patientReportsAndDocumentsOpenFromTheConsultationMenu() throws Exception {
+        JsonObject document = new JsonObject();
+        document.addProperty("DocumentName", "Echo report");
+        document.addProperty("FilePath", "https://cdn.medportal.example/docs/echo.pdf");
+        document.addProperty("CustomerCode", "CUST1001");
+        document.addProperty("DocumentDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(today()));
+        document.addProperty("Description", "Normal ejection fraction");
+        document.addProperty("CategoryId", "3");
+        document.addProperty("Category", "Lab Report");
+        document.addProperty("FileName", "echo.pdf");
+        document.addProperty("NoOfDocument", "1");
+        store().save("document", "CUST1001", "Id", "0", document);
+        Activity consultation = consultation("asha");
+        rowWith(consultation.getWindow().getDecorView(), "Reports and Documents").performClick();
+        Activity reports = AppHost.follow(consultation, 2500);
+        assertTrue(reports instanceof ViewStakeHolderReport);
+        assertNotNull(rowWith(reports.findViewById(R.id.myreport_recyclermyreport), "LIPID"));
+        reports.findViewById(R.id.lnr_child_document).performClick();
+        AppHost.settle(2000);
+        assertNotNull(rowWith(reports.findViewById(R.id.document_recyclermyreport), "Echo report"));
+    }
+
+    // P11
+    @Test
+    public void labOrderIsSentByEmail() throws Exception {
+        Activity consultation = consultation("asha");
+        rowWith(consultation.getWindow().getDecorView(), "Lab Order").performClick();
+        Activity lab = AppHost.follow(consultation, 2500);
+        assertTrue(lab instanceof ViewAddLabOrder);
+        tap(lab.findViewById(R.id.laborderSelectTestEdtV1));
+        Activity tests = AppHost.follow(lab, 1000);
+        rowWith(tests.getWindow().getDecorView(), "THYROID PROFILE").findViewById(R.id.row_rltv).performClick();
+        back(lab, tests);
+        type(lab, R.id.laborderRemarkEdt, "Fasting");
+        lab.findViewById(R.id.labOrderAddBtn).performClick();
+        assertNotNull(rowWith(lab.findViewById(R.id.AddLabOrderRecyclerView), "THYROID PROFILE"));
+        lab.findViewById(R.id.labOrderSendEmailBtn).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        type(share, R.id.dialog_forgot_edtEmail, "lab@citycare.example.com");
+        share.findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.settle(1500);
+
+        JsonObject mail = null;
+        for (JsonObject m : store().outbox()) {
+            if ("lab@citycare.example.com".equals(m.get("to").getAsString())) mail = m;
+        }
+        assertNotNull(mail);
+        assertTrue(mail.get("text").getAsString(), mail.get("text").getAsString().contains("CUST1001")
+                && mail.get("text").getAsString().contains("THYROID PROFILE") && mail.get("text").getAsString().contains("Fasting"));
+    }
+
+    // P11: a rule the job rests on
+    @Test
+    public void labOrderWithoutTestsIsNotSent() throws Exception {
+        Activity consultation = consultation("asha");
+        rowWith(consultation.getWindow().getDecorView(), "Lab Order").performClick();
+        Activity lab = AppHost.follow(consultation, 2500);
+        int before = store().outbox().size();
+        lab.findViewById(R.id.labOrderSendEmailBtn).performClick();
+        AppHost.settle(300);
+        android.support.v7.app.AlertDialog alert = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(alert.getWindow().getDecorView()).contains(lab.getString(R.string.lab_alert)));
+        assertEquals(before, store().outbox().size());
+    }
+
+    // region steps
+
+    /** Starts the app, signs in through the login screen and returns the screen the login opens. */
+    private static Activity login(String user, String password) throws Exception {
+        Activity screen = AppHost.launch();
+        type(screen, R.id.login_edt_email_id, user);
+        type(screen, R.id.login_edtPassword, password);
+        screen.findViewById(R.id.login_btnSignIn).performClick();
+        return AppHost.follow(screen, 2000);
+    }
+
+    /** The doctor's appointments, opened from the appointment tile of the home. */
+    private static Activity appointments() throws Exception {
+        Activity home = login("demo.doctor", "Doctor@123");
+        home.findViewById(R.id.dochome_flayout_appointment).performClick();
+        Activity appointments = AppHost.follow(home, 2000);
+        assertTrue(appointments instanceof ViewDoctorAppointments);
+        return appointments;
+    }
+
+    /** The patient search, opened from the patient tile of the home. */
+    private static Activity patients(String user, String password) throws Exception {
+        Activity home = login(user, password);
+        home.findViewById(R.id.dochome_flayout_patient).performClick();
+        return AppHost.follow(home, 2000);
+    }
+
+    /** The consultation menu of the doctor's patient found by the search text. */
+    private static Activity consultation(String patient) throws Exception {
+        Activity search = patients("demo.doctor", "Doctor@123");
+        type(search, R.id.edt_stack_holder, patient);
+        search.findViewById(R.id.btn_stack_holder).performClick();
+        AppHost.settle(1500);
+        item(search.getWindow().getDecorView(), 0).findViewById(R.id.row_relativeLayout).performClick();
+        return AppHost.follow(search, 1500);
+    }
+
+    /** Shows the tab (0 previous, 1 today, 2 next), lets it load and returns its view. */
+    private static View tab(Activity appointments, int index) throws Exception {
+        ViewPager pager = (ViewPager) appointments.findViewById(R.id.docter_appointments_viewpager);
+        pager.setCurrentItem(index);
+        AppHost.settle(1500);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        return page.getView();
+    }
+
+    /** OK on the date picker the screen shows, with the given day picked. */
+    private static void pick(Calendar c) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Clicks the slot with the given time on the slot screen. */
+    private static void slot(Activity slots, String time) {
+        GridView grid = (GridView) slots.findViewById(R.id.slot_grid_view);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            RadioButton button = (RadioButton) grid.getAdapter().getView(i, null, grid).findViewById(R.id.radiobtn);
+            if (button.getText().toString().equals(time)) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no slot " + time);
+    }
+
+    /** Hands the result the child screen set back to the screen that started it for a result. */
+    private static void back(Activity parent, Activity child) throws Exception {
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        AppHost.settle(1000);
+    }
+
+    /** OK on the (support) confirm dialog shown last. */
+    private static void positive() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** A finger lifted on a field that acts on touch rather than on click. */
+    private static void tap(View field) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    /** A day at least three days ahead that is not a Sunday (the demo doctor works Monday to Saturday). */
+    private static Calendar workday() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, 3);
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) c.add(Calendar.DATE, 1);
+        return c;
+    }
+
+    private static Date today() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTime();
+    }
+
+    private static Store store() throws Exception {
+        return AppHost.startServer().store();
+    }
+
+    private static Object CM(String key) {
+        return com.health.utils.CM.getSp(RuntimeEnvironment.getApplication(), key, "");
+    }
+
+    // endregion
+
+    // region views
+
+    /** The first list under root, laid out as on a 1080 x 1920 screen. */
+    private static RecyclerView list(View root) {
+        RecyclerView list = find(root, RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static View item(View root, int position) {
+        RecyclerView.ViewHolder holder = list(root).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The row of the first list under root that shows the text, or null. */
+    private static View rowWith(View root, String text) {
+        RecyclerView list = list(root);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    // endregion
+}

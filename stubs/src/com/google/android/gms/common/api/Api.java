@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.common.api.Api (Google Play services' API client): names an
+// API a GoogleApiClient is built with; O is the type of its options.
+package com.google.android.gms.common.api;
+
+public final class Api<O> {
+
+    private final String mName;
+
+    public Api(String name) {
+        mName = name;
+    }
+
+    @Override
+    public String toString() {
+        return mName;
+    }
+}
