@@ -47,18 +47,22 @@ import java.util.List;
 public class AppHost {
 
     private static StubServer server;
+    private static Application serverApp;
 
     /** The device id (IMEI) of the phone the app runs on. */
     public static final String DEVICE_ID = "356938035643809";
 
     /**
-     * Starts the backend replacement once and points the app's addresses at it. Test classes with
+     * Starts the backend replacement once a test and points the app's addresses at it. Test classes with
      * other Robolectric settings run in another sandbox with its own copy of this class and its own
      * server, so the addresses (JVM-wide properties) are set again on every call.
      */
     public static synchronized StubServer startServer() throws Exception {
-        if (server == null) {
+        // Each test (a new application) gets a server fresh from the seed.
+        if (server == null || serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) server.stop();
             server = StubServer.start(0);
+            serverApp = RuntimeEnvironment.getApplication();
         }
         System.setProperty("server.url", server.url());
         System.setProperty("video.server", server.videoUrl());

@@ -111,15 +111,16 @@ public class FragNotification extends Fragment {
         try {
             ArrayList<Model_Notification> mListPage = CM.JsonParse(new Model_Main(), response).mListNotification;
             if (mListPage != null && mListPage.size() > 0) {
-                // PageCount may arrive as "12.0"; it is the number of pages. Without it only this
-                // page is known.
+                // PageCount may arrive as "12.0"; it is the number of rows of all pages. Without it
+                // only the rows shown so far are known.
+                int shown = (isClearRecycleview || mList == null ? 0 : mList.size()) + mListPage.size();
                 try {
                     total_rows = Integer.parseInt(mListPage.get(0).PageCount.replace(".0", ""));
                 } catch (Exception e) {
-                    total_rows = page_index;
+                    total_rows = shown;
                 }
                 page_index = page_index + 1;
-                isNoMoreRecordAvailable = page_index > total_rows;
+                isNoMoreRecordAvailable = shown >= total_rows;
             } else {
                 isNoMoreRecordAvailable = true;
             }

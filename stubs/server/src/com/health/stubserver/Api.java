@@ -281,6 +281,9 @@ class Api {
                 return patientAppointments(r);
             case "delappointmentdetails":
                 return deleteAppointment(r);
+            case "addupdateappointmentdetailsvthree":
+            case "addupdateappointmentdetails":
+                return setPersonalAppointment(r);
             case "getspecializationidv2":
                 return ok("GetSpecializationList", store.catalog("specializations"));
             case "getdoctorbyspecializationidvtwo":
@@ -1837,9 +1840,15 @@ class Api {
         JsonObject v = new JsonObject();
         v.addProperty("AppointmentId", str(a, "AppointmentId"));
         v.addProperty("Name", str(a, "Name"));
-        v.addProperty("Address", str(a, "HospitalName") + (str(a, "Address").isEmpty() ? "" : ", " + str(a, "Address")));
-        JsonObject doc = doctor(str(a, "DoctorId"));
-        v.addProperty("MobileNo", str(doc, "Mobile"));
+        boolean personal = "true".equals(str(a, "Personal"));
+        if (personal) {
+            v.addProperty("Address", str(a, "Address"));
+            v.addProperty("MobileNo", str(a, "Mobile"));
+        } else {
+            v.addProperty("Address", str(a, "HospitalName") + (str(a, "Address").isEmpty() ? "" : ", " + str(a, "Address")));
+            JsonObject doc = doctor(str(a, "DoctorId"));
+            v.addProperty("MobileNo", str(doc, "Mobile"));
+        }
         v.addProperty("Reason", str(a, "Reason"));
         v.addProperty("Date", str(a, "Date"));
         v.addProperty("Time", time24(str(a, "AppointmentTime")));
@@ -1850,7 +1859,8 @@ class Api {
         v.addProperty("AlarmTime", str(a, "AlarmTime"));
         v.addProperty("BookAppointmentName", str(a, "Firstname") + " " + str(a, "Lastname"));
         v.addProperty("IsUpcoming", upcoming ? "1" : "0");
-        v.addProperty("Flag", upcoming);
+        // Flag marks an upcoming appointment booked with a doctor; the patient's own entries stay editable.
+        v.addProperty("Flag", upcoming && !personal);
         v.addProperty("Recommendation", a.has("Recommendation") ? a.get("Recommendation").getAsInt() : 0);
         v.addProperty("EnableXRoomID", str(a, "EnableXRoomID"));
         v.addProperty("Status", str(a, "Status"));
@@ -1898,12 +1908,62 @@ class Api {
         return patientAppointments(r);
     }
 
+    /** Adds (AppointmentId "0") or edits the patient's own appointment with a doctor of their choice. */
+    private JsonObject setPersonalAppointment(Req r) {
+        String code = r.code();
+        if (customer(code) == null) {
+            return fail("Unknown customer");
+        }
+        if (r.s("Name").isEmpty() || Store.parseDate(r.s("Date")) == null || r.s("Time").isEmpty()) {
+            return fail("Please enter doctor name, date and time");
+        }
+        String id = r.s("AppointmentId");
+        JsonObject a = id.isEmpty() || "0".equals(id) ? null : store.appointment(id);
+        if (a != null && !str(a, "CustomerCode").equalsIgnoreCase(code)) {
+            return fail("Appointment not found");
+        }
+        if (a == null) {
+            if (!(id.isEmpty() || "0".equals(id))) {
+                return fail("Appointment not found");
+            }
+            a = new JsonObject();
+            a.addProperty("AppointmentId", String.valueOf(store.newId()));
+            a.addProperty("CustomerCode", code);
+            a.addProperty("Personal", "true");
+            a.addProperty("Status", "Waiting");
+            a.addProperty("DoctorNotes", "");
+            a.addProperty("Recommendation", 0);
+            a.addProperty("EnableXRoomID", "");
+            JsonObject u = customer(code);
+            a.addProperty("Firstname", str(u, "firstName"));
+            a.addProperty("Lastname", str(u, "lastName"));
+            store.appointments().add(a);
+        }
+        a.addProperty("Name", r.s("Name"));
+        a.addProperty("Address", r.s("Address"));
+        a.addProperty("Mobile", r.s("MobileNo"));
+        a.addProperty("Date", iso(r.s("Date")));
+        a.addProperty("AppointmentTime", time12(r.s("Time")));
+        a.addProperty("Reason", r.s("Reason"));
+        a.addProperty("MyNotes", r.s("MyNotes"));
+        boolean alarm = "true".equalsIgnoreCase(r.s("IsSetAlarm"));
+        a.addProperty("IsSetAlarm", String.valueOf(alarm));
+        a.addProperty("AlarmDate", alarm ? iso(r.s("AlarmDate")) : "");
+        a.addProperty("AlarmTime", alarm ? r.s("AlarmTime") : "");
+        JsonArray one = new JsonArray();
+        Date d = Store.parseDate(str(a, "Date"));
+        one.add(patientView(a, d != null && !d.before(dayStart(new Date()))));
+        return ok("Appointment", one);
+    }
+
     private JsonObject doctorsOf(Req r) {
         String spec = r.s("SpecializationId");
+        // Before a specialisation is chosen the form asks with "0": every doctor.
+        boolean all = spec.isEmpty() || "0".equals(spec);
         JsonArray a = new JsonArray();
         for (JsonElement e : store.catalog("doctors").getAsJsonArray()) {
             JsonObject d = e.getAsJsonObject();
-            if (str(d, "SpecializationId").equals(spec)) {
+            if (all || str(d, "SpecializationId").equals(spec)) {
                 JsonObject v = new JsonObject();
                 v.addProperty("Id", d.get("Id").getAsInt());
                 v.addProperty("DoctorName", str(d, "DoctorName"));
@@ -2571,7 +2631,10 @@ class Api {
         JsonArray a = new JsonArray();
         for (JsonElement e : store.catalog("healthTips").getAsJsonArray()) {
             JsonObject t = e.getAsJsonObject();
-            if (title.isEmpty() || str(t, "Header").equalsIgnoreCase(title) || str(t, "Title").equalsIgnoreCase(title)) {
+            // an entry belongs to the page of its header, title or "Page" (the about-app page also
+            // holds the FAQ and the user agreement)
+            if (title.isEmpty() || str(t, "Header").equalsIgnoreCase(title) || str(t, "Title").equalsIgnoreCase(title)
+                    || str(t, "Page").equalsIgnoreCase(title)) {
                 a.add(t);
             }
         }
