@@ -52,7 +52,7 @@ public class AccountTest {
     public void signUpWithOtpThenLogIn() throws Exception {
         Store store = AppHost.startServer().store();
         Activity login = AppHost.launch();
-        login.findViewById(R.id.login_btnSignUp).performClick();
+        AppHost.tap(login.findViewById(R.id.login_btnSignUp));
         Activity signUp = AppHost.follow(login, 300);
         assertEquals(ViewSignUp.class, signUp.getClass());
 
@@ -62,12 +62,12 @@ public class AccountTest {
         type(signUp, R.id.signup_edtEmail, "meera.iyer@example.com");
         type(signUp, R.id.signup_edtPassword, "Meera@123");
         type(signUp, R.id.signup_edtConfirmPassword, "Meera@123");
-        signUp.findViewById(R.id.signup_btnSignUp).performClick();
+        AppHost.tap(signUp.findViewById(R.id.signup_btnSignUp));
         AppHost.settle(1000);
         String otp = lastMessage(store, "meera.iyer@example.com", "one-time password is (\\d+)");
 
         type(signUp, R.id.signup_edtOtp, otp);
-        signUp.findViewById(R.id.signup_btnVerify).performClick();
+        AppHost.tap(signUp.findViewById(R.id.signup_btnVerify));
         AppHost.settle(1000);
         assertTrue(popupText().contains("meera.iyer@example.com"));
         okPopup();
@@ -85,7 +85,7 @@ public class AccountTest {
     public void signUpWithWrongOtpIsRefused() throws Exception {
         Store store = AppHost.startServer().store();
         Activity login = AppHost.launch();
-        login.findViewById(R.id.login_btnSignUp).performClick();
+        AppHost.tap(login.findViewById(R.id.login_btnSignUp));
         Activity signUp = AppHost.follow(login, 300);
         type(signUp, R.id.signup_edtFirstName, "Arun");
         type(signUp, R.id.signup_edtLastName, "Nair");
@@ -93,12 +93,12 @@ public class AccountTest {
         type(signUp, R.id.signup_edtEmail, "arun.nair@example.com");
         type(signUp, R.id.signup_edtPassword, "Arun@123");
         type(signUp, R.id.signup_edtConfirmPassword, "Arun@123");
-        signUp.findViewById(R.id.signup_btnSignUp).performClick();
+        AppHost.tap(signUp.findViewById(R.id.signup_btnSignUp));
         AppHost.settle(1000);
         String otp = lastMessage(store, "arun.nair@example.com", "one-time password is (\\d+)");
 
         type(signUp, R.id.signup_edtOtp, otp.equals("0000") ? "1111" : "0000");
-        signUp.findViewById(R.id.signup_btnVerify).performClick();
+        AppHost.tap(signUp.findViewById(R.id.signup_btnVerify));
         AppHost.settle(1000);
         assertEquals("Invalid OTP", popupText());
         okPopup();
@@ -112,17 +112,17 @@ public class AccountTest {
         Store store = AppHost.startServer().store();
         try {
             Activity login = AppHost.launch();
-            login.findViewById(R.id.dialog_title).performClick();
+            AppHost.tap(login.findViewById(R.id.dialog_title));
             Activity forgot = AppHost.follow(login, 300);
             assertEquals(ViewForgotPassword.class, forgot.getClass());
 
             type(forgot, R.id.forgotpassword_edtValue, "demo.family");
-            forgot.findViewById(R.id.forgotpassword_btnSearch).performClick();
+            AppHost.tap(forgot.findViewById(R.id.forgotpassword_btnSearch));
             AppHost.settle(1000);
             RecyclerView accounts = (RecyclerView) forgot.findViewById(R.id.forgotpassword_recyclerview);
             assertEquals(1, accounts.getAdapter().getItemCount());
-            accounts.findViewHolderForAdapterPosition(0).itemView
-                    .findViewById(R.id.row_forgotpassword_btnsendpassword).performClick();
+            AppHost.tap(accounts.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.row_forgotpassword_btnsendpassword));
             AppHost.settle(1000);
             okPopup();
             assertTrue(forgot.isFinishing());
@@ -132,7 +132,7 @@ public class AccountTest {
             assertEquals(ViewChangePassword.class, change.getClass());
             type(change, R.id.changepassword_edtNewPassword, "Ravi@2024");
             type(change, R.id.changepassword_edtConfirmPassword, "Ravi@2024");
-            change.findViewById(R.id.changepassword_btnSubmit).performClick();
+            AppHost.tap(change.findViewById(R.id.changepassword_btnSubmit));
             Activity home = AppHost.follow(change, 1000);
 
             assertEquals(ViewBaseActivity.class, home.getClass());
@@ -149,14 +149,14 @@ public class AccountTest {
         Store store = AppHost.startServer().store();
         try {
             Activity home = logIn(AppHost.launch(), "demo.family", "Family@123");
-            home.findViewById(R.id.base_lnr_setting).performClick();
+            HealthSteps.fromDrawer(home, R.id.base_lnr_setting);
             AppHost.settle(300);
-            home.findViewById(R.id.setting_lnr_changepassword).performClick();
+            AppHost.tap(home.findViewById(R.id.setting_lnr_changepassword));
             Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity change = Robolectric.buildActivity(ViewChangePassword.class, request).setup().get();
             type(change, R.id.changepassword_edtNewPassword, "Ravi@5678");
             type(change, R.id.changepassword_edtConfirmPassword, "Ravi@5678");
-            change.findViewById(R.id.changepassword_btnSubmit).performClick();
+            AppHost.tap(change.findViewById(R.id.changepassword_btnSubmit));
             AppHost.settle(1000);
             assertTrue(change.isFinishing());
             shadowOf(home).receiveResult(request, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
@@ -179,12 +179,14 @@ public class AccountTest {
         Store store = AppHost.startServer().store();
         try {
             Activity home = logIn(AppHost.launch(), "demo.patient", "Demo@123");
-            home.findViewById(R.id.base_lnr_add_member).performClick();
+            HealthSteps.fromDrawer(home, R.id.base_lnr_add_member);
             AppHost.settle(1000);
-            home.findViewById(R.id.icon_add).performClick();
+            AppHost.tap(home.findViewById(R.id.icon_add));
             Activity addLogin = AppHost.follow(home, 300);
             assertEquals(ViewLogin.class, addLogin.getClass());
             assertEquals("CUST1001", addLogin.getIntent().getStringExtra("AddAccount"));
+            AppHost.png(addLogin, new java.io.File("target/login-add-account.png"));
+            assertFalse(addLogin.findViewById(R.id.login_btnSignUp).isShown());
 
             Activity member = logIn(addLogin, "demo.family", "Family@123");
             assertEquals(ViewBaseActivity.class, member.getClass());
@@ -192,11 +194,11 @@ public class AccountTest {
             assertEquals("CUST1002", store.list("family-link", "CUST1001").get(0).get("FamilyMemberCode").getAsString());
             assertEquals("CUST1001", store.list("family-link", "CUST1002").get(0).get("FamilyMemberCode").getAsString());
 
-            member.findViewById(R.id.base_lnr_add_member).performClick();
+            HealthSteps.fromDrawer(member, R.id.base_lnr_add_member);
             AppHost.settle(1000);
             TextView row = (TextView) member.findViewById(R.id.row_account_name);
             assertEquals("Asha Verma", row.getText().toString());
-            row.performClick();
+            AppHost.tap(row);
             AppHost.settle(1000);
             // The switch clears the task to the login screen and then opens the home screen on top
             // (the newest start comes first).
@@ -230,13 +232,13 @@ public class AccountTest {
         type(welcome, R.id.personal_dob_edittext, "05/03/1990");
         ((Spinner) welcome.findViewById(R.id.welcome_spinngender)).setSelection(2);
         ((Spinner) welcome.findViewById(R.id.personal_blood_group_sp)).setSelection(1);
-        welcome.findViewById(R.id.personal_continue_button).performClick();
+        AppHost.tap(welcome.findViewById(R.id.personal_continue_button));
         type(welcome, R.id.health_allergy_edittext, "Peanuts");
-        welcome.findViewById(R.id.continue_health_button).performClick();
+        AppHost.tap(welcome.findViewById(R.id.continue_health_button));
         type(welcome, R.id.emergency_contactname_edittext, "Kiran Shah");
         type(welcome, R.id.emergency_contactno_edittext, "9123400088");
         ((Spinner) welcome.findViewById(R.id.emergency_relation_spinner)).setSelection(14);
-        welcome.findViewById(R.id.enter_button).performClick();
+        AppHost.tap(welcome.findViewById(R.id.enter_button));
         Activity home = AppHost.follow(welcome, 1500);
 
         assertEquals(ViewBaseActivity.class, home.getClass());
@@ -253,7 +255,7 @@ public class AccountTest {
     private static Activity logIn(Activity login, String user, String password) throws Exception {
         type(login, R.id.login_edt_email_id, user);
         type(login, R.id.login_edtPassword, password);
-        login.findViewById(R.id.login_btnSignIn).performClick();
+        AppHost.tap(login.findViewById(R.id.login_btnSignIn));
         return AppHost.follow(login, 1500);
     }
 
@@ -267,7 +269,7 @@ public class AccountTest {
     }
 
     private static void okPopup() throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn));
         AppHost.settle(200);
     }
 

@@ -12,8 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.health.activity.ViewSplashScreen;
@@ -25,13 +27,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -73,6 +79,14 @@ public class AppHost {
     /** Launches the launcher activity and follows the screens it starts until one stays. */
     public static Activity launch() throws Exception {
         startServer();
+        // A phone's storage stays in one place: Robolectric gives each test a new folder, while the app keeps
+        // the first it saw (CV.STR_APP_SDCARD_PATH, FileProvider's roots) for the whole run. One folder a run, emptied.
+        File storage = new File("target/storage-" + ProcessHandle.current().pid()).getAbsoluteFile();
+        if (storage.exists()) {
+            Files.walk(storage.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         // A device's clock shows the real time; Robolectric's starts at 1970. The app's own code reads
         // the real clock, the framework (e.g. DatePicker against the app's setMinDate) the other.
         long behind = System.currentTimeMillis() - ShadowSystem.currentTimeMillis();
@@ -121,8 +135,35 @@ public class AppHost {
     public static Activity signIn(Activity login, String user, String password) throws Exception {
         ((TextView) login.findViewById(R.id.login_edt_email_id)).setText(user);
         ((TextView) login.findViewById(R.id.login_edtPassword)).setText(password);
-        login.findViewById(R.id.login_btnSignIn).performClick();
+        tap(login.findViewById(R.id.login_btnSignIn));
         return follow(login, 3000);
+    }
+
+    /** Taps a view as a user would: fails when it is not shown or has no size, else clicks it. */
+    public static void tap(View view) {
+        reachable(view).performClick();
+    }
+
+    /** A finger lifted on a field that acts on touch rather than on click (checked as {@link #tap}). */
+    public static void touch(View field) {
+        reachable(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Taps the row of a list on screen (checked as {@link #tap}); the list hands on its item click. */
+    public static void tapItem(AdapterView<?> list, int position) throws Exception {
+        settle(100);
+        View row = reachable(list.getChildAt(position - list.getFirstVisiblePosition()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    private static View reachable(View view) {
+        // lets a layout pass run, as one does before a finger can see the screen
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("A user can't tap " + (view == null ? "a missing view" : view + " (shown " + view.isShown()
+                    + ", " + view.getWidth() + "x" + view.getHeight() + ")"));
+        }
+        return view;
     }
 
     /**
@@ -162,10 +203,9 @@ public class AppHost {
 
     /** Writes a PNG of the activity's window. */
     public static void png(Activity activity, File file) throws Exception {
+        settle(100);
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -43,7 +43,7 @@ public class AppointmentsTest {
     /** Clicks the view and follows the screens it starts. */
     static Activity open(Activity from, View view) throws Exception {
         assertNotNull(view);
-        view.performClick();
+        AppHost.tap(view);
         return AppHost.follow(from, 1500);
     }
 
@@ -93,7 +93,7 @@ public class AppointmentsTest {
 
     /** Taps OK (or Yes) on the message dialog on screen. */
     static void ok() throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn));
         AppHost.settle(1500);
     }
 
@@ -108,13 +108,13 @@ public class AppointmentsTest {
 
         // Call the doctor of the first upcoming appointment.
         shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        all(screen.getWindow().getDecorView(), R.id.appLayoutContactNo).get(0).performClick();
+        AppHost.tap(all(screen.getWindow().getDecorView(), R.id.appLayoutContactNo).get(0));
         android.content.Intent call = shadowOf(screen.getApplication()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9876500102", call.getDataString());
 
         // Delete the other one: the confirmation, then the server and the table lose it and the list reloads.
-        row(withText(screen.getWindow().getDecorView(), "Blood pressure review")).findViewById(R.id.appTvDelete).performClick();
+        AppHost.tap(row(withText(screen.getWindow().getDecorView(), "Blood pressure review")).findViewById(R.id.appTvDelete));
         assertEquals("Do you really want to delete?", dialogText());
         ok();
         assertNull(AppHost.startServer().store().appointment("651"));
@@ -126,19 +126,19 @@ public class AppointmentsTest {
 
     /** Picks the date in the date picker the field opens, as a user would. */
     static void pickDate(View field, java.util.Calendar c) {
-        field.performClick();
+        AppHost.tap(field);
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Picks the time in the time picker the field opens. */
     static void pickTime(View field, int hour, int minute) {
-        field.performClick();
+        AppHost.tap(field);
         android.app.TimePickerDialog d = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
         d.updateTime(hour, minute);
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -158,13 +158,13 @@ public class AppointmentsTest {
         pickDate(add.findViewById(R.id.appointmentadd_edtDate), day);
         pickTime(add.findViewById(R.id.appointmentadd_edtTime), 17, 30);
         android.widget.CheckBox reminder = (android.widget.CheckBox) add.findViewById(R.id.appointmentadd_chkReminder);
-        reminder.performClick();
+        AppHost.tap(reminder);
         assertEquals(View.VISIBLE, add.findViewById(R.id.appointmentadd_lnrReminder).getVisibility());
         java.util.Calendar before = (java.util.Calendar) day.clone();
         before.add(java.util.Calendar.DAY_OF_MONTH, -1);
         pickDate(add.findViewById(R.id.appointmentadd_edtReminderDate), before);
         pickTime(add.findViewById(R.id.appointmentadd_edtReminderTime), 9, 0);
-        add.findViewById(R.id.appointmentadd_btnSubmit).performClick();
+        AppHost.tap(add.findViewById(R.id.appointmentadd_btnSubmit));
         AppHost.settle(1500);
 
         com.google.gson.JsonObject saved = null;
@@ -202,12 +202,7 @@ public class AppointmentsTest {
     /** Taps the view where a finger on it would land: on it, or on the row around it that takes taps. */
     static void tap(View v) {
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    /** Touches the picker field (the booking form's fields react to the finger lifting). */
-    static void touch(View field) {
-        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        AppHost.tap(v);
     }
 
     /** The picker screen the field opened: taps the row with the text and hands its result back. */
@@ -243,16 +238,16 @@ public class AppointmentsTest {
 
     /** Specialisation, doctor (with a single hospital), date: the form up to the time slot. */
     static void chooseDoctorAndDate(Activity form, java.util.Calendar day) throws Exception {
-        touch(form.findViewById(R.id.bookapp_edtspecialize));
+        AppHost.touch(form.findViewById(R.id.bookapp_edtspecialize));
         choose(form, AppHost.follow(form, 500), "General Medicine");
-        touch(form.findViewById(R.id.bookappEdtdoctor));
+        AppHost.touch(form.findViewById(R.id.bookappEdtdoctor));
         choose(form, AppHost.follow(form, 500), "Dr. Priya Nair");
         assertEquals("City Care Hospital", ((TextView) form.findViewById(R.id.bookapp_edthospitallab)).getText().toString());
         assertEquals("400", ((TextView) form.findViewById(R.id.bookappEdtdoctorFees)).getText().toString());
-        touch(form.findViewById(R.id.bookapp_edtappointdate));
+        AppHost.touch(form.findViewById(R.id.bookapp_edtappointdate));
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppHost.settle(1500);
     }
 
@@ -262,14 +257,14 @@ public class AppointmentsTest {
         assertEquals("Asha", ((TextView) form.findViewById(R.id.bookapp_edtFirstName)).getText().toString());
         java.util.Calendar day = nextWeekday();
         chooseDoctorAndDate(form, day);
-        touch(form.findViewById(R.id.bookapp_edtappointtime));
+        AppHost.touch(form.findViewById(R.id.bookapp_edtappointtime));
         choose(form, AppHost.follow(form, 500), "11:30 AM");
         android.widget.Spinner type = (android.widget.Spinner) form.findViewById(R.id.addappo_doc_spinnertype);
         for (int i = 0; i < type.getCount(); i++) {
             if (type.getItemAtPosition(i).toString().toLowerCase().contains("video")) type.setSelection(i);
         }
         ((EditText) form.findViewById(R.id.bookapp_edtReason)).setText("Persistent cough");
-        form.findViewById(R.id.bookapp_btnSubmit).performClick();
+        AppHost.tap(form.findViewById(R.id.bookapp_btnSubmit));
         AppHost.settle(1500);
 
         com.google.gson.JsonObject booked = null;
@@ -298,7 +293,7 @@ public class AppointmentsTest {
         Activity form = bookingForm();
         AppHost.startServer().store().appointments().add(taken);
         chooseDoctorAndDate(form, day);
-        touch(form.findViewById(R.id.bookapp_edtappointtime));
+        AppHost.touch(form.findViewById(R.id.bookapp_edtappointtime));
         Activity slots = AppHost.follow(form, 500);
         assertTrue(slots instanceof com.health.activity.ViewSelectSlot);
         View busy = withText(slots.getWindow().getDecorView(), "10:15 AM");
@@ -312,13 +307,13 @@ public class AppointmentsTest {
     @Test
     public void doctorProfilePageOpensFromTheBookingForm() throws Exception {
         Activity form = bookingForm();
-        touch(form.findViewById(R.id.bookapp_edtspecialize));
+        AppHost.touch(form.findViewById(R.id.bookapp_edtspecialize));
         choose(form, AppHost.follow(form, 500), "General Medicine");
-        touch(form.findViewById(R.id.bookappEdtdoctor));
+        AppHost.touch(form.findViewById(R.id.bookappEdtdoctor));
         choose(form, AppHost.follow(form, 500), "Dr. Priya Nair");
         View link = form.findViewById(R.id.bookapp_tv_viewprofile);
         assertEquals(View.VISIBLE, link.getVisibility());
-        touch(link);
+        AppHost.touch(link);
         Activity profile = AppHost.follow(form, 500);
         assertTrue(profile instanceof com.health.activity.ViewDoctorProfile);
         android.webkit.WebView page = (android.webkit.WebView) profile.findViewById(R.id.profile_webview);
@@ -331,7 +326,7 @@ public class AppointmentsTest {
         Activity list = open(home, home.findViewById(R.id.dashboard_myappointment_lnr));
         View video = row(withText(list.getWindow().getDecorView(), "Fever follow-up")).findViewById(R.id.appTvPatientVideoCall);
         assertEquals(View.VISIBLE, video.getVisibility());
-        video.performClick();
+        AppHost.tap(video);
         AppHost.settle(2000);   // getRoom, then createToken on the video server
         Activity call = AppHost.follow(list, 2000);
         assertTrue(call instanceof com.health.enablex.VideoConferenceActivity);
@@ -339,7 +334,7 @@ public class AppointmentsTest {
         String token = call.getIntent().getStringExtra("token");
         String info = new String(java.util.Base64.getDecoder().decode(token), "UTF-8");
         assertTrue(info, info.contains("room652") && info.contains("participant"));
-        call.findViewById(R.id.btnLeave).performClick();
+        AppHost.tap(call.findViewById(R.id.btnLeave));
         AppHost.settle(1000);
         assertTrue(call.isFinishing());
     }

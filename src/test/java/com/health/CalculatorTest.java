@@ -7,7 +7,6 @@ import static com.health.HealthSteps.inRow;
 import static com.health.HealthSteps.open;
 import static com.health.HealthSteps.returnTo;
 import static com.health.HealthSteps.started;
-import static com.health.HealthSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,12 +27,15 @@ import com.health.activity.ViewHealthCalculatorLineChart;
 import com.health.activity.ViewSetGoal;
 
 import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -81,9 +83,9 @@ public class CalculatorTest {
 
     /** The calculator shows the record of the date the user picks from the list of dates. */
     private static void pickDate(Activity screen, String shown) throws Exception {
-        tap(screen.findViewById(R.id.helth_calcy_edtDate));
+        AppHost.touch(screen.findViewById(R.id.helth_calcy_edtDate));
         Activity dates = started();
-        inRow(dates, shown, R.id.row_rltv).performClick();
+        AppHost.tap(inRow(dates, shown, R.id.row_rltv));
         giveResult(screen, dates);
     }
 
@@ -110,13 +112,15 @@ public class CalculatorTest {
         Activity add = open(screen, R.id.icon_add);
         assertTrue(add instanceof ViewAddBodyDimensions);
 
-        tap(add.findViewById(R.id.addbodydimension_edtSelectDate));
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.touch(add.findViewById(R.id.addbodydimension_edtSelectDate));
+        AppHost.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle(300);
         assertEquals(day(0, "dd/MM/yyyy"), ((EditText) add.findViewById(R.id.addbodydimension_edtSelectDate)).getText().toString());
         ((Spinner) add.findViewById(R.id.addbodydimension_spinnerheight)).setSelection(170);
         ((Spinner) add.findViewById(R.id.addbodydimension_spinnerweight)).setSelection(65);
-        add.findViewById(R.id.addbodydimension_btnCalculate).performClick();
+        ((Spinner) add.findViewById(R.id.addbodydimension_spinnerwaist)).setSelection(80);
+        ((Spinner) add.findViewById(R.id.addbodydimension_spinnerhips)).setSelection(100);
+        AppHost.tap(add.findViewById(R.id.addbodydimension_btnCalculate));
         AppHost.settle(2000);
 
         assertTrue(HealthSteps.popup(), add.isFinishing());
@@ -125,6 +129,13 @@ public class CalculatorTest {
         assertEquals("22.49", saved.get("bodyMassIndex").getAsString());
         returnTo(screen);
         assertEquals("22.49", text(screen, R.id.row_body_mass_index_value));
+        // every index is worked out from the measurements (a woman: waist 80 / hips 100 is a pear)
+        assertEquals("Pear", text(screen, R.id.row_body_shap_value));
+        assertEquals("48.49", text(screen, R.id.row_your_lean_mass_value));
+        for (int id : new int[] {R.id.row_carbohydrates_value, R.id.row_proteins_value, R.id.row_fat_day_value,
+                R.id.row_maximum_value, R.id.row_target_heart_value, R.id.row_tbw_value}) {
+            assertTrue(screen.getResources().getResourceEntryName(id), text(screen, id).matches(".*[0-9].*"));
+        }
     }
 
     /** G2: the edit icon opens the form with the record; a new weight replaces the record of that day. */
@@ -139,7 +150,7 @@ public class CalculatorTest {
         Spinner weight = (Spinner) edit.findViewById(R.id.addbodydimension_spinnerweight);
         assertEquals("60", weight.getSelectedItem());
         weight.setSelection(64);
-        edit.findViewById(R.id.addbodydimension_btnCalculate).performClick();
+        AppHost.tap(edit.findViewById(R.id.addbodydimension_btnCalculate));
         AppHost.settle(2000);
 
         assertTrue(HealthSteps.popup(), edit.isFinishing());
@@ -155,7 +166,7 @@ public class CalculatorTest {
         Activity screen = calculator();
         pickDate(screen, day(9, "dd/MM/yyyy"));
 
-        screen.findViewById(R.id.health_calcy_delete_imageview).performClick();
+        AppHost.tap(screen.findViewById(R.id.health_calcy_delete_imageview));
         clickInDialog(R.id.dialog_commonmsg_txtOkBtn);
 
         assertNull(onDay("bodydim", day(9, "yyyy-MM-dd")));
@@ -168,12 +179,12 @@ public class CalculatorTest {
         Activity screen = calculator();
         pickDate(screen, day(30, "dd/MM/yyyy"));
 
-        screen.findViewById(R.id.row_setgoal).performClick();
+        AppHost.tap(screen.findViewById(R.id.row_setgoal));
         Activity goal = AppHost.follow(screen, 1500);
         assertTrue(goal instanceof ViewSetGoal);
         assertEquals("64", ((Spinner) goal.findViewById(R.id.setgoal_spinnerweight)).getSelectedItem());
         ((Spinner) goal.findViewById(R.id.setgoal_spinnerweight)).setSelection(58);
-        goal.findViewById(R.id.setgoal_btnsubmit).performClick();
+        AppHost.tap(goal.findViewById(R.id.setgoal_btnsubmit));
         AppHost.settle(2000);
 
         assertTrue(HealthSteps.popup(), goal.isFinishing());
@@ -196,5 +207,15 @@ public class CalculatorTest {
         ViewGroup container = (ViewGroup) chart.findViewById(R.id.chart_container);
         assertTrue(container.getChildCount() > 0);
         assertTrue(container.getChildAt(0) instanceof GraphicalView);
+
+        // "Body Mass Index" draws the body mass index readings (24.39 a month ago), not another measurement's
+        ((Spinner) chart.findViewById(R.id.spinner_chart)).setSelection(4);
+        AppHost.settle(2000);
+        Field drawn = GraphicalView.class.getDeclaredField("mDataset");
+        drawn.setAccessible(true);
+        XYSeries readings = ((XYMultipleSeriesDataset) drawn.get(container.getChildAt(0))).getSeriesAt(0);
+        List<Double> values = new java.util.ArrayList<Double>();
+        for (int i = 0; i < readings.getItemCount(); i++) values.add(readings.getY(i));
+        assertTrue(values.toString(), values.contains(24.39) && !values.contains(78.0));
     }
 }

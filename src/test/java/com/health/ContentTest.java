@@ -69,7 +69,7 @@ public class ContentTest {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(CV.STR_APP_SDCARD_PATH).getParent());
         forgetFileProviderRoots();
         try {
-            bits.findViewById(R.id.tv_share_tips).performClick();
+            AppHost.tap(bits.findViewById(R.id.tv_share_tips));
             AppHost.settle(300);
             Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -124,7 +124,7 @@ public class ContentTest {
     @Test
     public void articleOpensTheInfoPage() throws Exception {
         Activity bits = healthyBits(R.string.artical);
-        HealthSteps.inRow(bits, "Heart health", R.id.lnr_article).performClick();
+        AppHost.tap(HealthSteps.inRow(bits, "Heart health", R.id.lnr_article));
         Activity page = AppHost.follow(bits, 1000);
         assertEquals(ViewHealthTips.class, page.getClass());
         assertEquals("Heart health", text(page, R.id.common_header_txtheader));
@@ -146,7 +146,7 @@ public class ContentTest {
     @Test
     public void readTheFaq() throws Exception {
         Activity home = HealthSteps.home();
-        home.findViewById(R.id.base_lnr_faq).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_faq);
         AppHost.settle(1500);
         assertEquals(home.getString(R.string.menu_faq), header(home));
         WebView web = (WebView) home.findViewById(R.id.help_webview);
@@ -166,7 +166,7 @@ public class ContentTest {
             for (int i = 0; i < pager.getChildCount(); i++) {
                 View card = pager.getChildAt(i);
                 if (wanted.equals(((TextView) card.findViewById(R.id.tv_pager_name)).getText().toString())) {
-                    card.performClick();
+                    AppHost.tap(card);
                     return AppHost.follow(home, 1500);
                 }
             }

@@ -13,14 +13,19 @@ import com.health.utils.CM;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The patient's home dashboard after login (job C3), filled from the seeded server. */
+import java.io.File;
+
+/** The patient's home dashboard after login (job C3), filled from the seeded server, on a tall phone (PNG in target/). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class DashboardTest {
 
     @Test
     public void dashboardShowsTheSeededData() throws Exception {
         Activity home = AppHost.signIn(AppHost.launch(), "demo.patient", "Demo@123");
+        AppHost.png(home, new File("target/dashboard.png"));
 
         assertEquals("Your appointment with Dr. Anil Mehta is confirmed.", text(home, R.id.dashboard_txtNotificationTitle));
         assertEquals("1", text(home, R.id.dashboard_txtNotificationValue));

@@ -33,7 +33,7 @@ public class DiaryTest {
         RecyclerView grid = (RecyclerView) home.findViewById(R.id.frag_dashboard_rvHealthDiary);
         grid.scrollToPosition(position);
         AppHost.settle(300);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppHost.tap(grid.findViewHolderForAdapterPosition(position).itemView);
         return AppHost.follow(home, 1500);
     }
 
@@ -41,7 +41,7 @@ public class DiaryTest {
     static void delete(Activity screen, String text, int deleteId) throws Exception {
         View shown = AppointmentsTest.withText(screen.getWindow().getDecorView(), text);
         assertNotNull(text + " in " + AppHost.texts(screen), shown);
-        AppointmentsTest.row(shown).findViewById(deleteId).performClick();
+        AppHost.tap(AppointmentsTest.row(shown).findViewById(deleteId));
         AppHost.settle(300);
         yes();
     }
@@ -51,9 +51,9 @@ public class DiaryTest {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View ok = d.findViewById(R.id.dialog_commonmsg_txtOkBtn);
         if (ok != null) {
-            ok.performClick();
+            AppHost.tap(ok);
         } else {
-            ((android.support.v7.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.tap(((android.support.v7.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         }
         AppHost.settle(1500);
     }
@@ -90,7 +90,7 @@ public class DiaryTest {
         View call = AppointmentsTest.row(AppointmentsTest.withText(screen.getWindow().getDecorView(), "Wellness Pharmacy"))
                 .findViewById(R.id.hcprovider_call);
         shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        call.performClick();
+        AppHost.tap(call);
         yes();   // "call this number?"
         android.content.Intent dial = shadowOf(screen.getApplication()).getNextStartedActivity();
         assertNotNull(dial);
@@ -131,16 +131,16 @@ public class DiaryTest {
 
     /** Picks the date in the picker the field opens (by touch or tap) and confirms it. */
     static void date(View field, int daysAgo) throws Exception {
-        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        AppHost.touch(field);
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (!(shown instanceof android.app.DatePickerDialog) || !shown.isShowing()) {
-            field.performClick();
+            AppHost.tap(field);
         }
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.add(java.util.Calendar.DAY_OF_MONTH, -daysAgo);
         d.updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppHost.settle(300);
     }
 
@@ -158,26 +158,38 @@ public class DiaryTest {
         Activity form = addForm(diary(0));
         type(form, R.id.surgeryEdtName, "Knee arthroscopy");
         date(form.findViewById(R.id.surgeryEdtDate), 400);
-        AppointmentsTest.touch(form.findViewById(R.id.surgeryEdtSpinnerType));
+        AppHost.touch(form.findViewById(R.id.surgeryEdtSpinnerType));
         AppointmentsTest.choose(form, AppHost.follow(form, 500), "Minor");
         type(form, R.id.surgeryEdtNoOfDays, "2");
-        form.findViewById(R.id.surgerySubmitBtn).performClick();
+        AppHost.tap(form.findViewById(R.id.surgerySubmitBtn));
         AppHost.settle(1500);
         assertTrue(AppHost.texts(form).toString(), stored("surgery", "SurgeryName", "Knee arthroscopy"));
     }
 
     @Test
+    public void surgeryEditKeepsItsType() throws Exception {
+        Activity list = diary(0);
+        View edit = AppointmentsTest.row(AppointmentsTest.withText(list.getWindow().getDecorView(), "Appendectomy")).findViewById(R.id.rowTxtEdit);
+        Activity form = AppointmentsTest.open(list, edit);
+        type(form, R.id.surgeryEdtNoOfDays, "4");
+        AppHost.tap(form.findViewById(R.id.surgerySubmitBtn));
+        AppHost.settle(1500);
+        assertTrue(stored("surgery", "NoOfDays", "4"));
+        assertTrue(stored("surgery", "SurgeryTypeId", "2"));
+    }
+
+    @Test
     public void familyHistoryEntryAdded() throws Exception {
         Activity form = addForm(diary(1));
-        AppointmentsTest.touch(form.findViewById(R.id.family_edtrelation));
+        AppHost.touch(form.findViewById(R.id.family_edtrelation));
         AppointmentsTest.choose(form, AppHost.follow(form, 500), "Mother");
-        AppointmentsTest.touch(form.findViewById(R.id.family_edtmcondition));
+        AppHost.touch(form.findViewById(R.id.family_edtmcondition));
         Activity conditions = AppHost.follow(form, 1500);
         String condition = ((TextView) ((RecyclerView) conditions.findViewById(R.id.healthdetailsearch_recyclersearch))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_healthdetailsearchtitle)).getText().toString();
         AppointmentsTest.choose(form, conditions, condition);
         type(form, R.id.family_edtage, "58");
-        form.findViewById(R.id.family_btn_submit).performClick();
+        AppHost.tap(form.findViewById(R.id.family_btn_submit));
         AppHost.settle(1500);
         assertTrue(AppHost.texts(form).toString(), stored("family", "Relation", "Mother"));
         assertTrue(stored("family", "MedicalCondition", condition));
@@ -190,7 +202,7 @@ public class DiaryTest {
         type(form, R.id.hcprovider_edtname, "Sunrise Diagnostics");
         type(form, R.id.hcprovider_edtaddress, "Senapati Bapat Road");
         type(form, R.id.hcprovider_edtcontactnumber, "02025550099");
-        form.findViewById(R.id.hcprovider_btnsubmit).performClick();
+        AppHost.tap(form.findViewById(R.id.hcprovider_btnsubmit));
         AppHost.settle(1500);
         assertTrue(AppHost.texts(form).toString(), stored("provider", "Name", "Sunrise Diagnostics"));
     }
@@ -202,7 +214,7 @@ public class DiaryTest {
         date(form.findViewById(R.id.expenses_edtdate), 3);
         type(form, R.id.expenses_edtamount, "1275");
         type(form, R.id.expenses_edtnotes, "Physiotherapy");
-        form.findViewById(R.id.expeses_btnsave).performClick();
+        AppHost.tap(form.findViewById(R.id.expeses_btnsave));
         AppHost.settle(1500);
         assertTrue(AppHost.texts(form).toString(), stored("expense", "Amount", "1275"));
     }
@@ -215,7 +227,7 @@ public class DiaryTest {
         date(form.findViewById(R.id.vaccination_takeon_edittext), 30);
         type(form, R.id.vaccination_name_edittext, "Hepatitis B");
         type(form, R.id.vaccination_lot_number_edittext, "HB-77");
-        form.findViewById(R.id.vaccination_save_btn).performClick();
+        AppHost.tap(form.findViewById(R.id.vaccination_save_btn));
         AppHost.settle(1500);
         assertTrue(AppHost.texts(form).toString(), stored("vaccination", "VaccinationName", "Hepatitis B"));
     }
@@ -247,14 +259,23 @@ public class DiaryTest {
         assertNotNull(last);
         assertEquals(30, last.getIntExtra("steps", -1));
 
-        // K12: the step counter screen shows today's count.
+        // K11/K12: the step counter screen shows today's count, sends it to the server and lists the server's days.
+        com.google.gson.JsonObject yesterday = new com.google.gson.JsonObject();
+        yesterday.addProperty("CustomerCode", "CUST1001");
+        yesterday.addProperty("StepCountDate", new java.text.SimpleDateFormat("yyyy-MM-dd'T'00:00:00", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() - 86400000L)));
+        yesterday.addProperty("Steps", "4210");
+        AppHost.startServer().store().save("steps", "CUST1001", "Id", "0", yesterday);
         RecyclerView grid = (RecyclerView) home.findViewById(R.id.frag_dashboard_rvHealthDiary);
         grid.scrollToPosition(4);
         AppHost.settle(300);
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        AppHost.tap(grid.findViewHolderForAdapterPosition(4).itemView);
         Activity steps = AppHost.follow(home, 1500);
         String today = ((TextView) steps.findViewById(R.id.stepcount_txt_today)).getText().toString();
         assertTrue(today, today.contains("30"));
+        assertEquals(null, HealthSteps.popup());
+        assertTrue(stored("steps", "Steps", "30"));
+        assertTrue(AppHost.texts(steps).toString(), AppHost.texts(steps).contains("4210"));
         service.onDestroy();
     }
 
@@ -262,11 +283,11 @@ public class DiaryTest {
     public void healthSummaryShared() throws Exception {
         Activity screen = diary(5);
         for (String item : new String[] {"Medications", "Allergies"}) {
-            AppointmentsTest.row(AppointmentsTest.withText(screen.getWindow().getDecorView(), item))
-                    .findViewById(R.id.ssummary_chkitem).performClick();
+            AppHost.tap(AppointmentsTest.row(AppointmentsTest.withText(screen.getWindow().getDecorView(), item))
+                    .findViewById(R.id.ssummary_chkitem));
         }
         type(screen, R.id.ssummary_edt_email, "dr.nair@citycare.example");
-        screen.findViewById(R.id.ssummary_btn_share).performClick();
+        AppHost.tap(screen.findViewById(R.id.ssummary_btn_share));
         AppHost.settle(1500);
         boolean mailed = false;
         for (com.google.gson.JsonObject m : AppHost.startServer().store().outbox()) {

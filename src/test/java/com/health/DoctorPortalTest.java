@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -55,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,12 +90,22 @@ public class DoctorPortalTest {
         ActDoctorHomeBinding binding = DataBindingUtil.findBinding(home.findViewById(R.id.txt_header));
         assertEquals(String.valueOf(waiting), binding.dochomeTvappointmentReminder.getText().toString());
         assertEquals(String.valueOf(patients.size()), binding.dochomeTvpatientReminder.getText().toString());
+        AppHost.png(home, new File("target/doctor-home.png"));
+
+        // opening a patient's consultation leaves the doctor's own counters
+        AppHost.tap(home.findViewById(R.id.dochome_flayout_patient));
+        Activity search = AppHost.follow(home, 2000);
+        AppHost.tap(rowWith(search.getWindow().getDecorView(), "Asha Verma").findViewById(R.id.row_relativeLayout));
+        AppHost.follow(search, 1500);
+        HealthSteps.returnTo(home);
+        assertEquals(String.valueOf(waiting), binding.dochomeTvappointmentReminder.getText().toString());
+        assertEquals(String.valueOf(patients.size()), binding.dochomeTvpatientReminder.getText().toString());
 
         // settings menu: change password, logout
-        home.findViewById(R.id.iv_setting).performClick();
+        AppHost.tap(home.findViewById(R.id.iv_setting));
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         assertEquals(home.getString(R.string.doctorhome_logout), menu.getAdapter().getItem(1).toString());
-        menu.performItemClick(null, 1, 1);
+        AppHost.tapItem(menu, 1);
         positive();
         Activity login = AppHost.follow(home, 500);
         assertTrue(login instanceof ViewLogin);
@@ -116,9 +126,9 @@ public class DoctorPortalTest {
     @Test
     public void todayCallDialsThePatient() throws Exception {
         Activity appointments = appointments();
-        rowWith(tab(appointments, 1), "Ravi Verma (Clinic Visit)").findViewById(R.id.rowAudioCall).performClick();
+        AppHost.tap(rowWith(tab(appointments, 1), "Ravi Verma (Clinic Visit)").findViewById(R.id.rowAudioCall));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle(300);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -140,8 +150,8 @@ public class DoctorPortalTest {
         store().appointments().add(video);
 
         Activity appointments = appointments();
-        rowWith(tab(appointments, 1), "Video follow-up").findViewById(R.id.rowVideoCall).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(rowWith(tab(appointments, 1), "Video follow-up").findViewById(R.id.rowVideoCall));
+        AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle(2000);
         Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoConferenceActivity.class.getName(), room.getComponent().getClassName());
@@ -153,7 +163,7 @@ public class DoctorPortalTest {
     @Test
     public void datePickerListsTheAppointmentsOfThatDay() throws Exception {
         Activity appointments = appointments();
-        appointments.findViewById(R.id.icon_calculator).performClick();
+        AppHost.tap(appointments.findViewById(R.id.icon_calculator));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -40);
         pick(day);
@@ -169,11 +179,11 @@ public class DoctorPortalTest {
     public void detailViewMarksTodaysAppointmentCompleted() throws Exception {
         store().appointment("654").addProperty("Status", "Waiting");
         Activity appointments = appointments();
-        rowWith(tab(appointments, 1), "Ravi Verma (Clinic Visit)").performClick();
+        AppHost.tap(rowWith(tab(appointments, 1), "Ravi Verma (Clinic Visit)"));
         Activity detail = AppHost.follow(appointments, 1000);
         assertTrue(detail instanceof ViewDocterAppointmentDetail);
         assertTrue(AppHost.texts(detail).contains("Routine check-up"));
-        detail.findViewById(R.id.docappo_complete_btn).performClick();
+        AppHost.tap(detail.findViewById(R.id.docappo_complete_btn));
         AppHost.settle(1500);
         assertEquals("Completed", store().appointment("654").get("Status").getAsString());
         assertTrue(detail.isFinishing());
@@ -184,19 +194,19 @@ public class DoctorPortalTest {
     public void rescheduleMovesTheNextAppointmentToTheChosenSlot() throws Exception {
         Activity appointments = appointments();
         View row = rowWith(tab(appointments, 2), "Blood pressure review");
-        row.findViewById(R.id.iv_edit_status).performClick();
-        row.findViewById(R.id.deleteAppointmentImageview).performClick();
+        AppHost.tap(row.findViewById(R.id.iv_edit_status));
+        AppHost.tap(row.findViewById(R.id.deleteAppointmentImageview));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.date_edittext).performClick();
+        AppHost.tap(dialog.findViewById(R.id.date_edittext));
         Calendar day = workday();
         pick(day);
         AppHost.settle(1500);
-        dialog.findViewById(R.id.time_edittext).performClick();
+        AppHost.tap(dialog.findViewById(R.id.time_edittext));
         Activity slots = AppHost.follow(appointments, 1000);
         assertTrue(slots instanceof ViewSelectSlot);
         slot(slots, "11:00 AM");
         back(appointments, slots);
-        dialog.findViewById(R.id.dialog_submit).performClick();
+        AppHost.tap(dialog.findViewById(R.id.dialog_submit));
         AppHost.settle(1500);
 
         JsonObject moved = store().appointment("651");
@@ -209,29 +219,29 @@ public class DoctorPortalTest {
     @Test
     public void addAppointmentForAPatient() throws Exception {
         Activity appointments = appointments();
-        tab(appointments, 1).findViewById(R.id.doctor_btn_addappo).performClick();
+        AppHost.tap(tab(appointments, 1).findViewById(R.id.doctor_btn_addappo));
         Activity add = AppHost.follow(appointments, 1500);
         assertTrue(add instanceof ViewAddDoctorAppointment);
         type(add, R.id.addappo_doc_edtfname, "Meera");
         type(add, R.id.addappo_doc_edtlname, "Joshi");
         type(add, R.id.addappo_doc_edtmobile, "9876500777");
-        tap(add.findViewById(R.id.addappo_doc_edthospital));
+        AppHost.touch(add.findViewById(R.id.addappo_doc_edthospital));
         Activity hospitals = AppHost.follow(add, 1000);
-        rowWith(hospitals.getWindow().getDecorView(), "Green Valley Clinic").findViewById(R.id.row_rltv).performClick();
+        AppHost.tap(rowWith(hospitals.getWindow().getDecorView(), "Green Valley Clinic").findViewById(R.id.row_rltv));
         back(add, hospitals);
         ShadowDialog.reset();
-        tap(add.findViewById(R.id.addappo_doc_edtdate));
+        AppHost.touch(add.findViewById(R.id.addappo_doc_edtdate));
         Calendar monday = Calendar.getInstance();
         monday.add(Calendar.DATE, 7 + (Calendar.MONDAY - monday.get(Calendar.DAY_OF_WEEK) + 7) % 7);
         pick(monday);
         AppHost.settle(1500);
-        tap(add.findViewById(R.id.addappo_doc_edttime));
+        AppHost.touch(add.findViewById(R.id.addappo_doc_edttime));
         Activity slots = AppHost.follow(add, 1000);
         slot(slots, "05:00 PM");
         back(add, slots);
         type(add, R.id.addappo_doc_edtreasonVisit, "Palpitations");
         ((Spinner) add.findViewById(R.id.addappo_doc_spinnertype)).setSelection(1);
-        add.findViewById(R.id.addappo_btn_done).performClick();
+        AppHost.tap(add.findViewById(R.id.addappo_btn_done));
         AppHost.settle(1500);
 
         assertTrue(add.isFinishing());
@@ -251,7 +261,7 @@ public class DoctorPortalTest {
     @Test
     public void addAppointmentRefusesAShortMobileNumber() throws Exception {
         Activity appointments = appointments();
-        tab(appointments, 1).findViewById(R.id.doctor_btn_addappo).performClick();
+        AppHost.tap(tab(appointments, 1).findViewById(R.id.doctor_btn_addappo));
         Activity add = AppHost.follow(appointments, 1500);
         int before = store().appointments().size();
         type(add, R.id.addappo_doc_edtfname, "Meera");
@@ -260,7 +270,7 @@ public class DoctorPortalTest {
         type(add, R.id.addappo_doc_edthospital, "City Care Hospital");
         type(add, R.id.addappo_doc_edtdate, "01/01/2030");
         type(add, R.id.addappo_doc_edttime, "10:00 AM");
-        add.findViewById(R.id.addappo_btn_done).performClick();
+        AppHost.tap(add.findViewById(R.id.addappo_btn_done));
         AppHost.settle(500);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please enter valid mobile no."));
         assertFalse(add.isFinishing());
@@ -273,14 +283,14 @@ public class DoctorPortalTest {
         Activity search = patients("demo.doctor", "Doctor@123");
         assertTrue(search instanceof ViewStakeHolderDoctor);
         type(search, R.id.edt_stack_holder, "asha");
-        search.findViewById(R.id.btn_stack_holder).performClick();
+        AppHost.tap(search.findViewById(R.id.btn_stack_holder));
         AppHost.settle(1500);
         View asha = rowWith(search.getWindow().getDecorView(), "Asha Verma");
         assertNotNull(asha);
         assertTrue(texts(asha).contains("38  Female"));
         assertTrue(rowWith(search.getWindow().getDecorView(), "Ravi Verma") == null);
 
-        asha.findViewById(R.id.row_relativeLayout).performClick();
+        AppHost.tap(asha.findViewById(R.id.row_relativeLayout));
         Activity consultation = AppHost.follow(search, 1500);
         assertTrue(consultation instanceof ViewConsultation);
         assertEquals("CUST1001", CM("CustomerCode"));
@@ -296,7 +306,7 @@ public class DoctorPortalTest {
         assertTrue(search instanceof ViewStakeHolderHospital);
         assertNotNull(rowWith(search.getWindow().getDecorView(), "Asha Verma"));
         type(search, R.id.edt_stack_holder, "9876500002");
-        search.findViewById(R.id.btn_stack_holder).performClick();
+        AppHost.tap(search.findViewById(R.id.btn_stack_holder));
         AppHost.settle(1500);
         assertNotNull(rowWith(search.getWindow().getDecorView(), "Ravi Verma"));
         assertTrue(rowWith(search.getWindow().getDecorView(), "Asha Verma") == null);
@@ -306,11 +316,11 @@ public class DoctorPortalTest {
     @Test
     public void patientHealthRecordOpensFromTheSearchRow() throws Exception {
         Activity search = patients("demo.doctor", "Doctor@123");
-        rowWith(search.getWindow().getDecorView(), "Asha Verma").findViewById(R.id.dashboard_myHeath).performClick();
+        AppHost.tap(rowWith(search.getWindow().getDecorView(), "Asha Verma").findViewById(R.id.dashboard_myHeath));
         Activity record = AppHost.follow(search, 2500);
         assertTrue(record instanceof CommonFragmentActivity);
         assertEquals(FragMyHealth.class.getName(), record.getIntent().getStringExtra("fragment"));
-        List<String> texts = AppHost.texts(record);
+        List<String> texts = HealthSteps.rows((ListView) record.findViewById(R.id.myhealth_listView));
         assertTrue(texts.toString(), texts.contains("Hypertension (Chronic)") && texts.contains("Penicillin (Severe)"));
     }
 
@@ -329,11 +339,11 @@ public class DoctorPortalTest {
         document.addProperty("NoOfDocument", "1");
         store().save("document", "CUST1001", "Id", "0", document);
         Activity consultation = consultation("asha");
-        rowWith(consultation.getWindow().getDecorView(), "Reports and Documents").performClick();
+        AppHost.tap(rowWith(consultation.getWindow().getDecorView(), "Reports and Documents"));
         Activity reports = AppHost.follow(consultation, 2500);
         assertTrue(reports instanceof ViewStakeHolderReport);
         assertNotNull(rowWith(reports.findViewById(R.id.myreport_recyclermyreport), "LIPID"));
-        reports.findViewById(R.id.lnr_child_document).performClick();
+        AppHost.tap(reports.findViewById(R.id.lnr_child_document));
         AppHost.settle(2000);
         assertNotNull(rowWith(reports.findViewById(R.id.document_recyclermyreport), "Echo report"));
     }
@@ -342,20 +352,20 @@ public class DoctorPortalTest {
     @Test
     public void labOrderIsSentByEmail() throws Exception {
         Activity consultation = consultation("asha");
-        rowWith(consultation.getWindow().getDecorView(), "Lab Order").performClick();
+        AppHost.tap(rowWith(consultation.getWindow().getDecorView(), "Lab Order"));
         Activity lab = AppHost.follow(consultation, 2500);
         assertTrue(lab instanceof ViewAddLabOrder);
-        tap(lab.findViewById(R.id.laborderSelectTestEdtV1));
+        AppHost.touch(lab.findViewById(R.id.laborderSelectTestEdtV1));
         Activity tests = AppHost.follow(lab, 1000);
-        rowWith(tests.getWindow().getDecorView(), "THYROID PROFILE").findViewById(R.id.row_rltv).performClick();
+        AppHost.tap(rowWith(tests.getWindow().getDecorView(), "THYROID PROFILE").findViewById(R.id.row_rltv));
         back(lab, tests);
         type(lab, R.id.laborderRemarkEdt, "Fasting");
-        lab.findViewById(R.id.labOrderAddBtn).performClick();
+        AppHost.tap(lab.findViewById(R.id.labOrderAddBtn));
         assertNotNull(rowWith(lab.findViewById(R.id.AddLabOrderRecyclerView), "THYROID PROFILE"));
-        lab.findViewById(R.id.labOrderSendEmailBtn).performClick();
+        AppHost.tap(lab.findViewById(R.id.labOrderSendEmailBtn));
         Dialog share = ShadowDialog.getLatestDialog();
         type(share, R.id.dialog_forgot_edtEmail, "lab@citycare.example.com");
-        share.findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.tap(share.findViewById(R.id.dialog_commonmsg_txtOkBtn));
         AppHost.settle(1500);
 
         JsonObject mail = null;
@@ -371,10 +381,10 @@ public class DoctorPortalTest {
     @Test
     public void labOrderWithoutTestsIsNotSent() throws Exception {
         Activity consultation = consultation("asha");
-        rowWith(consultation.getWindow().getDecorView(), "Lab Order").performClick();
+        AppHost.tap(rowWith(consultation.getWindow().getDecorView(), "Lab Order"));
         Activity lab = AppHost.follow(consultation, 2500);
         int before = store().outbox().size();
-        lab.findViewById(R.id.labOrderSendEmailBtn).performClick();
+        AppHost.tap(lab.findViewById(R.id.labOrderSendEmailBtn));
         AppHost.settle(300);
         android.support.v7.app.AlertDialog alert = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(alert.getWindow().getDecorView()).contains(lab.getString(R.string.lab_alert)));
@@ -385,17 +395,13 @@ public class DoctorPortalTest {
 
     /** Starts the app, signs in through the login screen and returns the screen the login opens. */
     private static Activity login(String user, String password) throws Exception {
-        Activity screen = AppHost.launch();
-        type(screen, R.id.login_edt_email_id, user);
-        type(screen, R.id.login_edtPassword, password);
-        screen.findViewById(R.id.login_btnSignIn).performClick();
-        return AppHost.follow(screen, 2000);
+        return AppHost.signIn(AppHost.launch(), user, password);
     }
 
     /** The doctor's appointments, opened from the appointment tile of the home. */
     private static Activity appointments() throws Exception {
         Activity home = login("demo.doctor", "Doctor@123");
-        home.findViewById(R.id.dochome_flayout_appointment).performClick();
+        AppHost.tap(home.findViewById(R.id.dochome_flayout_appointment));
         Activity appointments = AppHost.follow(home, 2000);
         assertTrue(appointments instanceof ViewDoctorAppointments);
         return appointments;
@@ -404,7 +410,7 @@ public class DoctorPortalTest {
     /** The patient search, opened from the patient tile of the home. */
     private static Activity patients(String user, String password) throws Exception {
         Activity home = login(user, password);
-        home.findViewById(R.id.dochome_flayout_patient).performClick();
+        AppHost.tap(home.findViewById(R.id.dochome_flayout_patient));
         return AppHost.follow(home, 2000);
     }
 
@@ -412,9 +418,9 @@ public class DoctorPortalTest {
     private static Activity consultation(String patient) throws Exception {
         Activity search = patients("demo.doctor", "Doctor@123");
         type(search, R.id.edt_stack_holder, patient);
-        search.findViewById(R.id.btn_stack_holder).performClick();
+        AppHost.tap(search.findViewById(R.id.btn_stack_holder));
         AppHost.settle(1500);
-        item(search.getWindow().getDecorView(), 0).findViewById(R.id.row_relativeLayout).performClick();
+        AppHost.tap(item(search.getWindow().getDecorView(), 0).findViewById(R.id.row_relativeLayout));
         return AppHost.follow(search, 1500);
     }
 
@@ -431,16 +437,18 @@ public class DoctorPortalTest {
     private static void pick(Calendar c) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Clicks the slot with the given time on the slot screen. */
-    private static void slot(Activity slots, String time) {
+    private static void slot(Activity slots, String time) throws Exception {
         GridView grid = (GridView) slots.findViewById(R.id.slot_grid_view);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            RadioButton button = (RadioButton) grid.getAdapter().getView(i, null, grid).findViewById(R.id.radiobtn);
+            grid.setSelection(i);   // scrolled into view, as a user would
+            AppHost.settle(100);
+            RadioButton button = (RadioButton) grid.getChildAt(i - grid.getFirstVisiblePosition()).findViewById(R.id.radiobtn);
             if (button.getText().toString().equals(time)) {
-                button.performClick();
+                AppHost.tap(button);
                 return;
             }
         }
@@ -456,12 +464,7 @@ public class DoctorPortalTest {
 
     /** OK on the (support) confirm dialog shown last. */
     private static void positive() {
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** A finger lifted on a field that acts on touch rather than on click. */
-    private static void tap(View field) {
-        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppHost.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void type(Activity screen, int id, String text) {

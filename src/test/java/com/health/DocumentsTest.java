@@ -53,11 +53,9 @@ public class DocumentsTest {
         return out.toByteArray();
     }
 
-    /** The documents screen, reached from the dashboard tile; the seeded files are in the object store. */
+    /** The documents screen, reached from the dashboard tile; the server seeds the documents' files. */
     private static Activity documents() throws Exception {
-        StubServer server = AppHost.startServer();
-        server.objects().put("carelinkmobile/Document/A_CUST1001_discharge1.png", png(0xff3366cc), "image/png");
-        server.objects().put("carelinkmobile/Document/A_CUST1001_discharge2.png", png(0xffcc6633), "image/png");
+        AppHost.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         return ReportsTest.openTile(ReportsTest.loginAsPatient(), R.id.dashboard_documents_lnr);
     }
@@ -77,7 +75,7 @@ public class DocumentsTest {
     @Test
     public void uploadDocumentWithPhoto() throws Exception {
         Activity documents = documents();
-        documents.findViewById(R.id.icon_add).performClick();
+        AppHost.tap(documents.findViewById(R.id.icon_add));
         Activity add = AppHost.follow(documents, 1000);
         assertTrue(add instanceof ViewDocumentAdd);
         ((EditText) add.findViewById(R.id.edt_document_name)).setText("Chest X-ray");
@@ -87,11 +85,11 @@ public class DocumentsTest {
         for (int i = 0; i < category.getCount(); i++) {
             if ("Lab Report".equals(category.getItemAtPosition(i).toString())) category.setSelection(i);
         }
-        ((CheckBox) add.findViewById(R.id.checkbox_document_agree)).setChecked(true);
+        AppHost.tap(add.findViewById(R.id.checkbox_document_agree));
 
         // the camera writes its photo where the app asked
-        add.findViewById(R.id.btn_capture_images).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_selectattachment_txtcamera).performClick();
+        AppHost.tap(add.findViewById(R.id.btn_capture_images));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_selectattachment_txtcamera));
         Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File photo = new File(new File(Environment.getExternalStorageDirectory(), "Wellcare Records"), output.getLastPathSegment());
@@ -101,7 +99,7 @@ public class DocumentsTest {
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(1, ((android.view.ViewGroup) add.findViewById(R.id.flowLayout_upload_document)).getChildCount());
 
-        add.findViewById(R.id.submit_button).performClick();
+        AppHost.tap(add.findViewById(R.id.submit_button));
         AppHost.runServices(3000);
         assertTrue(add.isFinishing());
         StubServer server = AppHost.startServer();
@@ -122,21 +120,21 @@ public class DocumentsTest {
     @Test
     public void viewDownloadAndEmailDocument() throws Exception {
         Activity documents = documents();
-        ReportsTest.rowWithText(list(documents), "Discharge summary").findViewById(R.id.card_view).performClick();
+        AppHost.tap(ReportsTest.rowWithText(list(documents), "Discharge summary").findViewById(R.id.card_view));
         Activity view = AppHost.follow(documents, 1000);
         assertTrue(view instanceof ViewDocumentDischargeSummary);
         assertEquals(2, ((ViewPager) view.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        view.findViewById(R.id.row_framlayout1).performClick();
-        view.findViewById(R.id.icon_download).performClick();
+        AppHost.tap(view.findViewById(R.id.row_framlayout1));
+        AppHost.tap(view.findViewById(R.id.icon_download));
         AppHost.runServices(3000);
         File[] files = new File(CV.STR_APP_SDCARD_PATH).listFiles();
         assertTrue(files != null && files.length == 1 && files[0].length() > 0);
 
-        view.findViewById(R.id.icon_share).performClick();
+        AppHost.tap(view.findViewById(R.id.icon_share));
         Dialog share = ShadowDialog.getLatestDialog();
         ((EditText) share.findViewById(R.id.dialog_forgot_edtEmail)).setText("ravi.verma@example.com");
-        share.findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.tap(share.findViewById(R.id.dialog_commonmsg_txtOkBtn));
         AppHost.settle(1500);
         List<JsonObject> outbox = AppHost.startServer().store().outbox();
         JsonObject mail = outbox.get(outbox.size() - 1);
@@ -147,11 +145,11 @@ public class DocumentsTest {
     @Test
     public void swipeDownloadedImages() throws Exception {
         Activity documents = documents();
-        ReportsTest.rowWithText(list(documents), "Discharge summary").findViewById(R.id.row_document_imgdownload).performClick();
+        AppHost.tap(ReportsTest.rowWithText(list(documents), "Discharge summary").findViewById(R.id.row_document_imgdownload));
         AppHost.runServices(3000);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(documents.getString(R.string.file_download_success_popup), ReportsTest.dialogText(done));
-        done.findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.tap(done.findViewById(R.id.dialog_commonmsg_txtOkBtn));
         Activity images = AppHost.follow(documents, 1000);
         assertTrue(images instanceof ViewDownloadDocumentImage);
         ViewPager pager = (ViewPager) images.findViewById(R.id.pagerDownloadImage);

@@ -8,7 +8,6 @@ import static com.health.HealthSteps.open;
 import static com.health.HealthSteps.returnTo;
 import static com.health.HealthSteps.rows;
 import static com.health.HealthSteps.started;
-import static com.health.HealthSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +72,7 @@ public class HealthRecordTest {
         AppHost.startServer().store().save("condition", "CUST1001", "id", "0", condition("Migraine"));
         Activity health = open(home(), R.id.dashboard_myhealth_lnr);
 
-        inRow(health, "Migraine", R.id.list_item_enty_imgDelete).performClick();
+        AppHost.tap(inRow(health, "Migraine", R.id.list_item_enty_imgDelete));
         clickInDialog(R.id.dialog_commonmsg_txtOkBtn);
 
         assertFalse(has("condition", "medicalCondtion", "Migraine"));
@@ -96,7 +95,7 @@ public class HealthRecordTest {
     public void medicineAlarmOpensClockAndMarksRow() throws Exception {
         Activity health = open(home(), R.id.dashboard_myhealth_lnr);
 
-        inRow(health, "Amlodipine (5,Tablet,Once a day)", R.id.list_item_enty_alarm).performClick();
+        AppHost.tap(inRow(health, "Amlodipine (5,Tablet,Once a day)", R.id.list_item_enty_alarm));
 
         Intent alarm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlarmClock.ACTION_SET_ALARM, alarm.getAction());
@@ -115,15 +114,15 @@ public class HealthRecordTest {
         Activity add = open(health, R.id.icon_add);
         assertTrue(add instanceof ViewAddHealthDetails);
 
-        tap(add.findViewById(R.id.addhealthdetail_edtgeneric));
+        AppHost.touch(add.findViewById(R.id.addhealthdetail_edtgeneric));
         Activity picker = started();
         ((EditText) picker.findViewById(R.id.healthdetail_edtSearch)).setText("metf");
         AppHost.settle(500);
-        inRow(picker, "Metformin", R.id.row_rltv).performClick();
+        AppHost.tap(inRow(picker, "Metformin", R.id.row_rltv));
         giveResult(add, picker);
         ((EditText) add.findViewById(R.id.addhealthdetail_edtbrandname)).setText("Glycomet");
         ((EditText) add.findViewById(R.id.addhealthdetail_edtdosage)).setText("500");
-        add.findViewById(R.id.addhealthdetail_btnSubmit).performClick();
+        AppHost.tap(add.findViewById(R.id.addhealthdetail_btnSubmit));
         AppHost.settle(2000);
 
         assertTrue(add.isFinishing());
@@ -140,7 +139,7 @@ public class HealthRecordTest {
         Activity add = open(open(home(), R.id.dashboard_myhealth_lnr), R.id.icon_add);
         Tbl_AllergyType.deleteAll();
 
-        tap(add.findViewById(R.id.addhealthdetail_edtselectallergy));
+        AppHost.touch(add.findViewById(R.id.addhealthdetail_edtselectallergy));
         Activity picker = started();
         assertTrue(picker instanceof ViewAddHealthDetailSearch);
         assertEquals(6, Tbl_AllergyType.SelectAll().size());
@@ -149,7 +148,7 @@ public class HealthRecordTest {
         List<String> texts = AppHost.texts(picker);
         assertTrue(texts.toString(), texts.contains("Peanuts") && texts.contains("Penicillin"));
         assertFalse(texts.toString(), texts.contains("Dust"));
-        inRow(picker, "Peanuts", R.id.row_rltv).performClick();
+        AppHost.tap(inRow(picker, "Peanuts", R.id.row_rltv));
         assertTrue(picker.isFinishing());
 
         giveResult(add, picker);
@@ -161,11 +160,11 @@ public class HealthRecordTest {
     public void healthProblemNeedsDate() throws Exception {
         Activity add = open(open(home(), R.id.dashboard_myhealth_lnr), R.id.icon_add);
 
-        tap(add.findViewById(R.id.addhealthdetail_edtselectProblem));
+        AppHost.touch(add.findViewById(R.id.addhealthdetail_edtselectProblem));
         Activity picker = started();
-        inRow(picker, "Insomnia", R.id.row_rltv).performClick();
+        AppHost.tap(inRow(picker, "Insomnia", R.id.row_rltv));
         giveResult(add, picker);
-        add.findViewById(R.id.addhealthdetail_btnSubmit).performClick();
+        AppHost.tap(add.findViewById(R.id.addhealthdetail_btnSubmit));
         AppHost.settle(1000);
 
         assertEquals("Please select Date", HealthSteps.popup());

@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,28 +30,31 @@ final class HealthSteps {
 
     /** Starts the app, logs in as the demo patient and returns the home screen. */
     static Activity home() throws Exception {
-        Activity login = AppHost.launch();
-        ((EditText) login.findViewById(R.id.login_edt_email_id)).setText("demo.patient");
-        ((EditText) login.findViewById(R.id.login_edtPassword)).setText("Demo@123");
-        login.findViewById(R.id.login_btnSignIn).performClick();
-        return AppHost.follow(login, 2000);
+        return AppHost.signIn(AppHost.launch(), "demo.patient", "Demo@123");
+    }
+
+    /** Opens the drawer with its icon, as a user would, and taps the drawer's row. */
+    static void fromDrawer(Activity home, int rowId) throws Exception {
+        AppHost.tap(home.findViewById(R.id.icon_drawer));
+        slide(home);
+        AppHost.tap(home.findViewById(rowId));
+        slide(home);
+    }
+
+    /** Lets the drawer slide: its animation moves on as frames are drawn. */
+    static void slide(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            root.draw(new Canvas(frame));
+            AppHost.settle(20);
+        }
     }
 
     /** Clicks a view of the screen and returns the screen that is shown then. */
     static Activity open(Activity screen, int viewId) throws Exception {
-        screen.findViewById(viewId).performClick();
+        AppHost.tap(screen.findViewById(viewId));
         return AppHost.follow(screen, 2000);
-    }
-
-    /** A finger tap (down and up) on a view, for the views that act on touch. */
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 
     /** The activity the last action started (for a result), created and shown. */
@@ -163,7 +165,7 @@ final class HealthSteps {
     /** Clicks a view of the dialog on screen, e.g. its Yes button. */
     static void clickInDialog(int id) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
+        AppHost.tap(dialog.findViewById(id));
         AppHost.settle(2000);
     }
 

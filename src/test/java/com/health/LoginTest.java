@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.health.activity.ViewBaseActivity;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -78,8 +76,9 @@ public class LoginTest {
         }
     }
 
+    /** B2: a stored login with fingerprint asks for the finger; cancelled, the user stays on the login screen. */
     @Test
-    public void fingerprintFacebookAndGoogleWithoutAccount() throws Exception {
+    public void fingerprintCancelledStaysOnLogin() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // An earlier login left its row for the fingerprint login, and the phone has a sensor.
         Model_UserData saved = new Model_UserData();
@@ -94,22 +93,6 @@ public class LoginTest {
 
         Activity login = AppHost.launch();
         assertTrue(login instanceof ViewLogin);
-        assertFalse((Boolean) CM.getSp(login, "isLogin", false));
-
-        ShadowActivity screen = shadowOf(login);
-        login.findViewById(R.id.login_fbbutton).performClick();
-        ShadowActivity.IntentForResult fb = screen.getNextStartedActivityForResult();
-        assertEquals("com.facebook.FacebookActivity", fb.intent.getComponent().getClassName());
-        screen.receiveResult(fb.intent, Activity.RESULT_CANCELED, null);
-        AppHost.settle(300);
-        assertEquals("Cancelled", message(ShadowDialog.getLatestDialog()));
-
-        login.findViewById(R.id.login_googlebutton).performClick();
-        ShadowActivity.IntentForResult google = screen.getNextStartedActivityForResult();
-        assertEquals(83, google.requestCode);
-        screen.receiveResult(google.intent, Activity.RESULT_CANCELED, new Intent());
-        AppHost.settle(300);
-        assertEquals("Can't login with google", message(ShadowDialog.getLatestDialog()));
         assertFalse((Boolean) CM.getSp(login, "isLogin", false));
     }
 

@@ -58,13 +58,13 @@ public class NotificationsTest {
                 assertTrue(n.get("read").getAsBoolean());
             }
 
-            HealthSteps.inRow(centre, "Your lipid profile report is ready.", R.id.row_notification_share).performClick();
+            AppHost.tap(HealthSteps.inRow(centre, "Your lipid profile report is ready.", R.id.row_notification_share));
             Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("Your lipid profile report is ready.", share.getStringExtra(Intent.EXTRA_TEXT));
 
-            HealthSteps.inRow(centre, "Your lipid profile report is ready.", R.id.row_notification_imgDelete).performClick();
+            AppHost.tap(HealthSteps.inRow(centre, "Your lipid profile report is ready.", R.id.row_notification_imgDelete));
             AppHost.settle(200);
             assertEquals("Do you really want to delete?", HealthSteps.popup());
             HealthSteps.clickInDialog(R.id.dialog_commonmsg_txtOkBtn);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.health.activity.CommonFragmentActivity;
+import com.health.activity.ViewBaseActivity;
 import com.health.activity.ViewEditEmergencyProfile;
 import com.health.activity.ViewEditProfile;
 import com.health.activity.ViewEmergencyCall;
@@ -34,6 +35,7 @@ import com.health.stubserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,17 +59,13 @@ public class ProfileTest {
 
     /** Starts the app, logs in as the demo patient on the login screen and lands on home. */
     private static Activity login() throws Exception {
-        Activity login = AppHost.launch();
-        ((EditText) login.findViewById(R.id.login_edt_email_id)).setText("demo.patient");
-        ((EditText) login.findViewById(R.id.login_edtPassword)).setText("Demo@123");
-        login.findViewById(R.id.login_btnSignIn).performClick();
-        return AppHost.follow(login, 3000);
+        return AppHost.signIn(AppHost.launch(), "demo.patient", "Demo@123");
     }
 
     /** Drawer profile header: shows FragMyProfile in the home screen. */
     private static Activity openProfile() throws Exception {
         Activity home = login();
-        home.findViewById(R.id.base_lnr_menu).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_menu);
         AppHost.settle(1500);
         return home;
     }
@@ -94,7 +92,7 @@ public class ProfileTest {
 
     /** The clickable view of a dialog (e.g. the Yes of a delete confirm). */
     private static void clickInDialog(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
+        AppHost.tap(dialog.findViewById(id));
     }
 
     /** The row view inside the container whose text matches, searched in the whole window. */
@@ -189,14 +187,14 @@ public class ProfileTest {
     @Test
     public void editPersonalDetailsSavesThemOnServerAndInProfile() throws Exception {
         Activity home = openProfile();
-        home.findViewById(R.id.myprofile_imgEdit).performClick();
+        AppHost.tap(home.findViewById(R.id.myprofile_imgEdit));
         Activity edit = AppHost.follow(home, 500);
         assertTrue(edit instanceof ViewEditProfile);
         assertEquals("Asha", ((EditText) edit.findViewById(R.id.editprofile_edtUserName)).getText().toString());
         type(edit, R.id.editprofile_edtAddress, "7 Hill Road, Pune");
         type(edit, R.id.editprofile_edtMobileno, "9876511111");
         choose(edit, R.id.editProfile_spinnerBloodGroup, "O +");
-        edit.findViewById(R.id.editprofile_btnSave).performClick();
+        AppHost.tap(edit.findViewById(R.id.editprofile_btnSave));
         AppHost.settle(1500);
 
         assertTrue(edit.isFinishing());
@@ -206,7 +204,7 @@ public class ProfileTest {
         assertEquals("O +", user.get("bloodGroup").getAsString());
         assertEquals("1988-04-12T00:00:00", user.get("doB").getAsString());
 
-        home.findViewById(R.id.base_lnr_menu).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_menu);
         AppHost.settle(1000);
         List<String> texts = AppHost.texts(home);
         assertTrue(texts.toString(), texts.contains("7 Hill Road, Pune"));
@@ -218,10 +216,10 @@ public class ProfileTest {
     @Test
     public void editProfileRefusesShortMobileNumber() throws Exception {
         Activity home = openProfile();
-        home.findViewById(R.id.myprofile_imgEdit).performClick();
+        AppHost.tap(home.findViewById(R.id.myprofile_imgEdit));
         Activity edit = AppHost.follow(home, 500);
         type(edit, R.id.editprofile_edtMobileno, "98765");
-        edit.findViewById(R.id.editprofile_btnSave).performClick();
+        AppHost.tap(edit.findViewById(R.id.editprofile_btnSave));
         AppHost.settle(500);
         assertFalse(edit.isFinishing());
         assertTrue(latestPopup(), latestPopup().contains("Please enter valid mobile no."));
@@ -232,7 +230,7 @@ public class ProfileTest {
     @Test
     public void profilePhotoPickedFromGalleryIsUploaded() throws Exception {
         Activity home = openProfile();
-        home.findViewById(R.id.myprofile_imgEdit).performClick();
+        AppHost.tap(home.findViewById(R.id.myprofile_imgEdit));
         Activity edit = AppHost.follow(home, 500);
         // Decoding the picked file closes a FileInputStream through the host's IoBridge, which
         // needs java.io opened to it (surefire argLine --add-opens java.base/java.io=ALL-UNNAMED).
@@ -241,7 +239,7 @@ public class ProfileTest {
         Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, new android.content.pm.ResolveInfo());
 
-        edit.findViewById(R.id.editprofile_imgUser).performClick();
+        AppHost.tap(edit.findViewById(R.id.editprofile_imgUser));
         clickInDialog(ShadowDialog.getLatestDialog(), R.id.dialog_selectattachment_txtImage);
         Intent started = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, started.getAction());
@@ -266,13 +264,13 @@ public class ProfileTest {
     @Test
     public void addAndEditEmergencyContactFromProfile() throws Exception {
         Activity home = openProfile();
-        home.findViewById(R.id.myprofile_imgAdd).performClick();
+        AppHost.tap(home.findViewById(R.id.myprofile_imgAdd));
         Activity form = AppHost.follow(home, 500);
         assertTrue(form instanceof ViewEditEmergencyProfile);
         type(form, R.id.editemcprofile_edtContactName, "Meera Joshi");
         type(form, R.id.editemcprofile_edtContactNo, "9822000011");
         choose(form, R.id.editemcprofile_spinnerrelationship, "Sister");
-        form.findViewById(R.id.editemcprofile_btnSave).performClick();
+        AppHost.tap(form.findViewById(R.id.editemcprofile_btnSave));
         AppHost.settle(1500);
         assertTrue(form.isFinishing());
         JsonObject saved = find(store().list("emergency", PATIENT), "firstName", "Meera Joshi");
@@ -280,14 +278,14 @@ public class ProfileTest {
         assertEquals("Sister", saved.get("relation").getAsString());
         assertEquals("9822000011", saved.get("mobile").getAsString());
 
-        home.findViewById(R.id.base_lnr_menu).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_menu);
         AppHost.settle(1500);
         assertTrue(AppHost.texts(home).contains("Meera Joshi"));
-        rowWith(home.getWindow().getDecorView(), "Meera Joshi", R.id.row_emc_imgEdit).performClick();
+        AppHost.tap(rowWith(home.getWindow().getDecorView(), "Meera Joshi", R.id.row_emc_imgEdit));
         Activity editForm = AppHost.follow(home, 500);
         assertEquals("Meera Joshi", ((EditText) editForm.findViewById(R.id.editemcprofile_edtContactName)).getText().toString());
         type(editForm, R.id.editemcprofile_edtContactNo, "9822000022");
-        editForm.findViewById(R.id.editemcprofile_btnSave).performClick();
+        AppHost.tap(editForm.findViewById(R.id.editemcprofile_btnSave));
         AppHost.settle(1500);
         assertTrue(editForm.isFinishing());
         JsonObject edited = find(store().list("emergency", PATIENT), "firstName", "Meera Joshi");
@@ -308,7 +306,7 @@ public class ProfileTest {
         f.addProperty("relation", "Friend");
         String id = store().save("emergency", PATIENT, "id", "0", f).get("id").getAsString();
         Activity home = openProfile();
-        rowWith(home.getWindow().getDecorView(), "Karan Shah", R.id.row_emc_imgDelete).performClick();
+        AppHost.tap(rowWith(home.getWindow().getDecorView(), "Karan Shah", R.id.row_emc_imgDelete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickInDialog(confirm, R.id.dialog_commonmsg_txtOkBtn);
         AppHost.settle(1500);
@@ -317,15 +315,30 @@ public class ProfileTest {
         for (Model_EMCInfoByPatient m : Tbl_EmergencyContact.SelectAll()) assertFalse(id.equals(m.id));
     }
 
+    // D7: the card's deep link (extra "pageid" 5) shows the first two of three contacts
+    @Test
+    public void emergencyCardShowsTheFirstTwoContacts() throws Exception {
+        JsonObject f = new JsonObject();
+        f.addProperty("firstName", "Karan Shah");
+        f.addProperty("mobile", "9822000033");
+        f.addProperty("relation", "Friend");
+        store().save("emergency", PATIENT, "id", "0", f);
+        login().finish();
+        Activity card = Robolectric.buildActivity(ViewBaseActivity.class, new Intent().putExtra("pageid", "5")).setup().get();
+        AppHost.settle(2000);
+        assertEquals("Ravi Verma (Spouse) : 9876500002", ((TextView) card.findViewById(R.id.emccard_txt_contactOne)).getText().toString());
+        assertEquals("Sunita Sharma (Mother) : 9876500003", ((TextView) card.findViewById(R.id.emccard_txt_contactTwo)).getText().toString());
+    }
+
     // D4 before login
     @Test
     public void callEmergencyNumberFromLoginScreen() throws Exception {
         Activity login = AppHost.launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        login.findViewById(R.id.emergency_btn).performClick();
+        AppHost.tap(login.findViewById(R.id.emergency_btn));
         Activity calls = AppHost.follow(login, 500);
         assertTrue(calls instanceof ViewEmergencyCall);
-        rowWith(calls.getWindow().getDecorView(), "112", R.id.row_lnr_emc).performClick();
+        AppHost.tap(rowWith(calls.getWindow().getDecorView(), "112", R.id.row_lnr_emc));
         clickInDialog(ShadowDialog.getLatestDialog(), R.id.dialog_commonmsg_txtOkBtn);
         Intent call = shadowOf(calls).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -337,11 +350,11 @@ public class ProfileTest {
     public void callMyEmergencyContactFromDashboard() throws Exception {
         Activity home = login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        home.findViewById(R.id.dashboard_emergency_btn).performClick();
+        AppHost.tap(home.findViewById(R.id.dashboard_emergency_btn));
         Activity calls = AppHost.follow(home, 500);
         assertTrue(calls instanceof ViewEmergencyCall);
         assertTrue(AppHost.texts(calls).contains("Ravi Verma"));
-        rowWith(calls.getWindow().getDecorView(), "Ravi Verma", R.id.row_lnr_emc).performClick();
+        AppHost.tap(rowWith(calls.getWindow().getDecorView(), "Ravi Verma", R.id.row_lnr_emc));
         clickInDialog(ShadowDialog.getLatestDialog(), R.id.dialog_commonmsg_txtOkBtn);
         Intent call = shadowOf(calls).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -351,7 +364,7 @@ public class ProfileTest {
     /** Dashboard "My insurance" tile: FragMyInsurance in CommonFragmentActivity. */
     private static Activity openInsurance() throws Exception {
         Activity home = login();
-        home.findViewById(R.id.dashboard_myinsurance_lnr).performClick();
+        AppHost.tap(home.findViewById(R.id.dashboard_myinsurance_lnr));
         Activity list = AppHost.follow(home, 1500);
         assertTrue(list instanceof CommonFragmentActivity);
         return list;
@@ -379,7 +392,7 @@ public class ProfileTest {
         assertTrue(texts.toString(), texts.contains("Old Shield"));
         assertTrue(texts.toString(), texts.contains("01/01/2030"));
 
-        rowWith(list.getWindow().getDecorView(), "Old Shield", R.id.row_txt_delete).performClick();
+        AppHost.tap(rowWith(list.getWindow().getDecorView(), "Old Shield", R.id.row_txt_delete));
         clickInDialog(ShadowDialog.getLatestDialog(), R.id.dialog_commonmsg_txtOkBtn);
         AppHost.settle(1500);
         assertTrue(store().ownerOf("insurance", "Id", id) == null);
@@ -399,10 +412,10 @@ public class ProfileTest {
     /** Taps a date field and picks the date in the picker dialog it opens. */
     private static void pickDate(Activity form, int fieldId, int year, int month, int day) throws Exception {
         alignClock();
-        form.findViewById(fieldId).performClick();
+        AppHost.tap(form.findViewById(fieldId));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(year, month, day);
-        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE));
         AppHost.settle(0);
     }
 
@@ -410,7 +423,7 @@ public class ProfileTest {
     @Test
     public void addInsuranceWithPremiumReminder() throws Exception {
         Activity list = openInsurance();
-        list.findViewById(R.id.icon_add).performClick();
+        AppHost.tap(list.findViewById(R.id.icon_add));
         Activity form = AppHost.follow(list, 500);
         assertTrue(form instanceof ViewInsurance);
         type(form, R.id.ins_edt_insurance_company, "CarePlus");
@@ -422,18 +435,18 @@ public class ProfileTest {
         pickDate(form, R.id.ins_edt_next_premium_date, 2030, 5, 15);
         assertEquals("31/12/2030", ((EditText) form.findViewById(R.id.ins_edt_expiry_date)).getText().toString());
 
-        form.findViewById(R.id.set_reminder_checkbox).performClick();
+        AppHost.tap(form.findViewById(R.id.set_reminder_checkbox));
         Dialog reminder = ShadowDialog.getLatestDialog();
         assertEquals("15/06/2030", ((EditText) reminder.findViewById(R.id.date_edittext)).getText().toString());
-        reminder.findViewById(R.id.time_edittext).performClick();
+        AppHost.tap(reminder.findViewById(R.id.time_edittext));
         android.app.TimePickerDialog clock = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
         clock.updateTime(9, 30);
-        clock.getButton(android.app.TimePickerDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(clock.getButton(android.app.TimePickerDialog.BUTTON_POSITIVE));
         clickInDialog(reminder, R.id.dialog_submit);
         Intent calendar = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals("CarePlus", calendar.getStringExtra(android.provider.CalendarContract.Events.TITLE));
-        form.findViewById(R.id.ins_btn_btn_save).performClick();
+        AppHost.tap(form.findViewById(R.id.ins_btn_btn_save));
         AppHost.settle(1500);
 
         assertTrue(form.isFinishing());
@@ -450,12 +463,12 @@ public class ProfileTest {
     @Test
     public void editInsuranceKeepsItsId() throws Exception {
         Activity list = openInsurance();
-        rowWith(list.getWindow().getDecorView(), "SafeLife Health", R.id.row_txt_edit).performClick();
+        AppHost.tap(rowWith(list.getWindow().getDecorView(), "SafeLife Health", R.id.row_txt_edit));
         Activity form = AppHost.follow(list, 500);
         assertEquals("Family Floater Gold", ((EditText) form.findViewById(R.id.ins_edt_plan_name)).getText().toString());
         assertTrue(((CheckBox) form.findViewById(R.id.set_reminder_checkbox)).isChecked());
         type(form, R.id.ins_edt_premium_amount, "19900");
-        form.findViewById(R.id.ins_btn_btn_save).performClick();
+        AppHost.tap(form.findViewById(R.id.ins_btn_btn_save));
         AppHost.settle(1500);
         assertTrue(form.isFinishing());
         JsonObject saved = find(store().list("insurance", PATIENT), "Id", "511");
@@ -471,7 +484,7 @@ public class ProfileTest {
         Activity home = login();
         View qr = home.findViewById(R.id.iconQrCodeScan);
         assertEquals(View.VISIBLE, qr.getVisibility());
-        qr.performClick();
+        AppHost.tap(qr);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog).contains("My QR code"));
@@ -484,7 +497,7 @@ public class ProfileTest {
     @Test
     public void rateUsOpensTheStorePage() throws Exception {
         Activity home = login();
-        home.findViewById(R.id.base_lnr_rateus).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_rateus);
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.northwindcare", store.getDataString());
@@ -502,7 +515,7 @@ public class ProfileTest {
         browser.activityInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
-        home.findViewById(R.id.base_lnr_rateus).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_rateus);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(web.getDataString(), opened.getDataString());
     }

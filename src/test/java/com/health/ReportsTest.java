@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +23,7 @@ import com.health.activity.ViewLabReports;
 import com.health.database.Tbl_Report;
 import com.health.database.Tbl_ReportDate;
 import com.health.stubserver.StubServer;
+import com.health.utils.CV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -58,7 +62,7 @@ public class ReportsTest {
     /** My reports, with the Reports tab chosen. */
     private static Activity myReports() throws Exception {
         Activity reports = openTile(loginAsPatient(), R.id.dashboard_myreports_lnr);
-        reports.findViewById(R.id.lnr_child_report).performClick();
+        AppHost.tap(reports.findViewById(R.id.lnr_child_report));
         AppHost.settle(500);
         return reports;
     }
@@ -109,10 +113,10 @@ public class ReportsTest {
         // the dates are kept offline; the date field opens the list of test dates
         assertTrue(Tbl_ReportDate.SelectAll().size() > 0);
         EditText date = (EditText) reports.findViewById(R.id.myreport_edtDate);
-        date.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppHost.touch(date);
         Activity picker = AppHost.follow(reports, 500);
         RecyclerView dates = (RecyclerView) picker.findViewById(R.id.healthdetailsearch_recyclersearch);
-        rowWithText(dates, today("dd/MM/yyyy", -15)).findViewById(R.id.row_rltv).performClick();
+        AppHost.tap(rowWithText(dates, today("dd/MM/yyyy", -15)).findViewById(R.id.row_rltv));
         shadowOf(reports).receiveResult(new Intent(reports, picker.getClass()), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.settle(1500);
         assertEquals(today("dd/MM/yyyy", -15), date.getText().toString());
@@ -124,20 +128,31 @@ public class ReportsTest {
     public void openDayPdfAndEmailReports() throws Exception {
         Activity reports = myReports();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        reports.findViewById(R.id.content_frame).findViewById(R.id.icon_download).performClick();
+        AppHost.tap(reports.findViewById(R.id.content_frame).findViewById(R.id.icon_download));
         AppHost.settle(1500);
-        String url = shadowOf((WebView) reports.findViewById(R.id.myreport_webview)).getLastLoadedUrl();
+        WebView page = (WebView) reports.findViewById(R.id.myreport_webview);
+        String url = shadowOf(page).getLastLoadedUrl();
         StubServer server = AppHost.startServer();
         assertTrue(url, url.startsWith(server.url()));
-        assertTrue(url, url.endsWith(".pdf"));
-        String pdf = new String(server.objects().get(url.substring(server.url().length())), "ISO-8859-1");
+        // the report page redirects to the PDF, and a device's WebView hands the redirect to the app's client
+        HttpURLConnection redirect = (HttpURLConnection) new URL(url).openConnection();
+        redirect.setInstanceFollowRedirects(false);
+        assertEquals(302, redirect.getResponseCode());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect.getHeaderField("Location"));
+        AppHost.settle(2000);
+        Dialog saved = ShadowDialog.getLatestDialog();
+        assertEquals(reports.getString(R.string.report_download_success), dialogText(saved));
+        File[] files = new File(CV.STR_APP_SDCARD_PATH).listFiles((dir, name) -> name.endsWith(".pdf"));
+        assertEquals(1, files.length);
+        String pdf = new String(Files.readAllBytes(files[0].toPath()), "ISO-8859-1");
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Cholesterol: 212"));
+        assertEquals(reports.getString(R.string.common_open), ((TextView) saved.findViewById(R.id.dialog_commonmsg_txtOkBtn)).getText().toString());
 
         // the report screen's own share icon (the header has one too, hidden)
-        reports.findViewById(R.id.content_frame).findViewById(R.id.icon_share).performClick();
+        AppHost.tap(reports.findViewById(R.id.content_frame).findViewById(R.id.icon_share));
         Dialog share = ShadowDialog.getLatestDialog();
         ((EditText) share.findViewById(R.id.dialog_forgot_edtEmail)).setText("asha.doc@example.com");
-        share.findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.tap(share.findViewById(R.id.dialog_commonmsg_txtOkBtn));
         AppHost.settle(1500);
         assertEquals(reports.getString(R.string.common_report_sharesuccess), dialogText(ShadowDialog.getLatestDialog()));
         JsonObject mail = server.store().outbox().get(server.store().outbox().size() - 1);
@@ -149,13 +164,13 @@ public class ReportsTest {
     public void viewOneReportAndItsTrend() throws Exception {
         Activity reports = myReports();
         RecyclerView list = (RecyclerView) reports.findViewById(R.id.myreport_recyclermyreport);
-        row(list, 0).itemView.findViewById(R.id.rowMyReportLayout).performClick();
+        AppHost.tap(row(list, 0).itemView.findViewById(R.id.rowMyReportLayout));
         Activity lab = AppHost.follow(reports, 1500);
         assertTrue(lab instanceof ViewLabReports);
         List<String> texts = AppHost.texts(lab);
         assertTrue(texts.toString(), texts.contains("Cholesterol") && texts.contains("212") && texts.contains("LIPID"));
 
-        lab.findViewById(R.id.icon_calculator).performClick();
+        AppHost.tap(lab.findViewById(R.id.icon_calculator));
         Activity trend = AppHost.follow(lab, 2000);
         assertTrue(trend instanceof ViewHealthChartTrend);
         assertEquals(1, ((ViewGroup) trend.findViewById(R.id.chart_container)).getChildCount());
@@ -163,15 +178,15 @@ public class ReportsTest {
 
     /** From My reports' "+" to the report type, fills the date and the first value, submits. */
     private static void addReport(Activity types, int typeRow, int dateField, int valueField, int submit) throws Exception {
-        types.findViewById(typeRow).performClick();
+        AppHost.tap(types.findViewById(typeRow));
         Activity form = AppHost.follow(types, 500);
         ((EditText) form.findViewById(dateField)).setText(today("dd/MM/yyyy", OLDER));
         ((EditText) form.findViewById(valueField)).setText("7");
-        form.findViewById(submit).performClick();
+        AppHost.tap(form.findViewById(submit));
         AppHost.settle(1500);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(form.getString(R.string.common_recordsuccess), dialogText(done));
-        done.findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppHost.tap(done.findViewById(R.id.dialog_commonmsg_txtOkBtn));
         assertTrue(form.isFinishing());
     }
 
@@ -183,9 +198,18 @@ public class ReportsTest {
         assertTrue(Tbl_ReportDate.SelectAll().toString(), Tbl_Report.SelectDateWise(today("dd/MMM/yyyy", OLDER)).size() > 0);
     }
 
+    /** The value the last report stored under the parameter's name (null when it has none). */
+    private static String result(String name) throws Exception {
+        JsonObject last = serverReports().get(serverReports().size() - 1);
+        for (com.google.gson.JsonElement p : last.getAsJsonArray("GetTemplateParameterValueByTemplateIdResult")) {
+            if (name.equals(p.getAsJsonObject().get("parameterName").getAsString())) return p.getAsJsonObject().get("result").getAsString();
+        }
+        return null;
+    }
+
     private static Activity reportTypes() throws Exception {
         Activity reports = myReports();
-        reports.findViewById(R.id.icon_add).performClick();
+        AppHost.tap(reports.findViewById(R.id.icon_add));
         Activity types = AppHost.follow(reports, 500);
         assertTrue(types instanceof ViewAddReports);
         return types;
@@ -194,14 +218,15 @@ public class ReportsTest {
     @Test
     public void addFixedTemplateReports() throws Exception {
         Activity types = reportTypes();
+        AppHost.png(types, new File("target/report-types.png"));
         addReport(types, R.id.addreport_rltvLipid, R.id.addlipid_edttestdate, R.id.addlipid_edtcholesterol, R.id.addlipid_btnSubmit);
         assertStored("1215", "LIPID");
         addReport(types, R.id.addreport_rltvLiver, R.id.addliver_edttestdate, R.id.addliver_edtbilirubin, R.id.addliver_btnSubmit);
         assertStored("1217", "LIVER");
         addReport(types, R.id.addreport_rltvThyroid, R.id.addthyroid_edttestdate, R.id.addthyroid_edtfreet3, R.id.addlipid_btnSubmit);
         assertStored("1212", "THYROID");
-        addReport(types, R.id.addreport_rltvVitamin, R.id.addvitamin_edttestdate, R.id.addvitamin_edtvitaminb12, R.id.addvitamin_btnSubmit);
-        assertStored("1227", "VITAMIN");
+        addReport(types, R.id.addreport_rltvVitamin, R.id.addvitamin_edttestdate, R.id.addvitamin_edtvitamind3, R.id.addvitamin_btnSubmit);
+        assertEquals("7", result("Vitamin D3"));
         addReport(types, R.id.addreport_rltvPregnancy, R.id.addpregnancy_edttestdate, R.id.addpregnancy_edtlastmenstruldate, R.id.addpregnancy_btnSubmit);
         assertStored("1228", "PREGNANCY DETAILS");
     }
@@ -227,11 +252,11 @@ public class ReportsTest {
     @Test
     public void reportWithoutValuesIsRefused() throws Exception {
         Activity types = reportTypes();
-        types.findViewById(R.id.addreport_rltvLipid).performClick();
+        AppHost.tap(types.findViewById(R.id.addreport_rltvLipid));
         Activity form = AppHost.follow(types, 500);
         ((EditText) form.findViewById(R.id.addlipid_edttestdate)).setText(today("dd/MM/yyyy", OLDER));
         int before = serverReports().size();
-        form.findViewById(R.id.addlipid_btnSubmit).performClick();
+        AppHost.tap(form.findViewById(R.id.addlipid_btnSubmit));
         AppHost.settle(500);
         assertEquals(form.getString(R.string.common_reportmsg), dialogText(ShadowDialog.getLatestDialog()));
         assertEquals(before, serverReports().size());
@@ -240,26 +265,26 @@ public class ReportsTest {
     @Test
     public void addOtherReportFromServerTemplate() throws Exception {
         Activity types = reportTypes();
-        types.findViewById(R.id.addreport_rltvOther).performClick();
+        AppHost.tap(types.findViewById(R.id.addreport_rltvOther));
         Activity form = AppHost.follow(types, 1500);
-        form.findViewById(R.id.edt_select).performClick();
+        AppHost.tap(form.findViewById(R.id.edt_select));
         Activity search = AppHost.follow(form, 1000);
         RecyclerView list = (RecyclerView) search.findViewById(R.id.healthdetailsearch_recyclersearch);
-        rowWithText(list, "ECG").findViewById(R.id.row_rltv).performClick();
+        AppHost.tap(rowWithText(list, "ECG").findViewById(R.id.row_rltv));
         assertTrue(search.isFinishing());
         shadowOf(form).receiveResult(new Intent(form, search.getClass()), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         AppHost.settle(1500);
         ViewGroup fields = (ViewGroup) form.findViewById(R.id.lnr_add_other_main);
         assertEquals(2, fields.getChildCount());
-        ((EditText) fields.getChildAt(0).findViewById(R.id.edt_other_txt)).setText("72");
         ((EditText) fields.getChildAt(1).findViewById(R.id.edt_other_txt)).setText("Sinus");
         ((EditText) form.findViewById(R.id.edt_other_date)).setText(today("dd/MM/yyyy", OLDER - 2));
-        form.findViewById(R.id.addother_btn_submit).performClick();
+        AppHost.tap(form.findViewById(R.id.addother_btn_submit));
         AppHost.settle(1500);
         assertEquals(form.getString(R.string.common_recordsuccess), dialogText(ShadowDialog.getLatestDialog()));
         JsonObject last = serverReports().get(serverReports().size() - 1);
         assertEquals("2002", last.get("templateId").getAsString());
         assertEquals("ECG", last.get("templateName").getAsString());
-        assertEquals("Sinus", last.getAsJsonArray("GetTemplateParameterValueByTemplateIdResult").get(1).getAsJsonObject().get("result").getAsString());
+        assertEquals("Sinus", result("Rhythm"));
+        assertEquals(null, result("Heart rate"));
     }
 }

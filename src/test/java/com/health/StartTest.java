@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import com.health.activity.ViewLogin;
 import com.health.database.Tbl_Appointment;
 import com.health.database.Tbl_PersonalProfile;
 import com.health.fragment.FragDashboard;
+import com.health.stubserver.Store;
 import com.health.utils.CM;
 
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** App start, session and device registration (jobs A1, A2, A4), from the launcher. */
@@ -64,13 +67,14 @@ public class StartTest {
     public void deviceTokenIsRegisteredOnce() throws Exception {
         Activity home = AppHost.signIn(AppHost.launch(), "demo.patient", "Demo@123");
         String token = FirebaseInstanceId.getInstance().getToken();
-
-        assertTrue((Boolean) CM.getSp(home, "prefs_device_register", false));
+        // the login sends it, but closes before the reply; the next start sends it again and keeps the reply
         assertToken(token);
+        assertFalse((Boolean) CM.getSp(home, "prefs_device_register", false));
 
         home.finish();
         AppHost.launch();
-        assertToken(token);
+        assertTrue((Boolean) CM.getSp(home, "prefs_device_register", false));
+        assertToken(null);   // the same device's row, with the id the splash sends (CM.getRegistrationId)
     }
 
     private static void assertToken(String token) throws Exception {
@@ -79,7 +83,7 @@ public class StartTest {
         for (JsonObject row : rows) {
             if (AppHost.DEVICE_ID.equals(row.get("deviceId").getAsString())) {
                 mine++;
-                assertEquals(token, row.get("tokenId").getAsString());
+                if (token != null) assertEquals(token, row.get("tokenId").getAsString());
             }
         }
         assertEquals(1, mine);
@@ -87,17 +91,35 @@ public class StartTest {
 
     @Test
     public void logoutFromDrawerClearsTheSession() throws Exception {
-        Activity home = AppHost.signIn(AppHost.launch(), "demo.patient", "Demo@123");
+        Activity login = AppHost.launch();
+        ((TextView) login.findViewById(R.id.login_edt_email_id)).setText("demo.patient");
+        ((TextView) login.findViewById(R.id.login_edtPassword)).setText("Demo@123");
+        AppHost.tap(login.findViewById(R.id.login_chkRememberMe));
+        AppHost.tap(login.findViewById(R.id.login_btnSignIn));
+        AppHost.follow(login, 3000).finish();
+        Activity home = AppHost.launch();   // a later start, which registers the device
+        assertTrue((Boolean) CM.getSp(home, "prefs_device_register", false));
         assertFalse(empty(Tbl_PersonalProfile.SelectAll()));
 
-        home.findViewById(R.id.base_lnr_logout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_logout);
+        AppHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Activity next = AppHost.follow(home, 1000);
 
         assertTrue(next instanceof ViewLogin);
         assertFalse((Boolean) CM.getSp(next, "isLogin", false));
+        assertFalse((Boolean) CM.getSp(next, "prefs_device_register", false));
         assertTrue(empty(Tbl_PersonalProfile.SelectAll()));
         assertTrue(empty(Tbl_Appointment.SelectUpcomingAppointmentList("1")));
+
+        // "remember me": a restart opens the login with the user filled in, and logging in registers the device again
+        Activity again = AppHost.launch();
+        assertTrue(again instanceof ViewLogin);
+        assertEquals("demo.patient", ((TextView) again.findViewById(R.id.login_edt_email_id)).getText().toString());
+        Store store = AppHost.startServer().store();
+        for (JsonObject row : new ArrayList<JsonObject>(store.list("token", "101"))) store.delete("token", "101", "Id", row.get("Id").getAsString());
+        AppHost.tap(again.findViewById(R.id.login_btnSignIn));
+        assertTrue(AppHost.follow(again, 3000) instanceof ViewBaseActivity);
+        assertToken(FirebaseInstanceId.getInstance().getToken());
     }
 
     private static boolean empty(List<?> rows) {

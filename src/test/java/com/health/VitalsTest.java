@@ -75,7 +75,7 @@ public class VitalsTest {
         AppHost.startServer().store().save("vitals", "CUST1001", "Id", "0", reading("141"));
         Activity screen = open(home(), R.id.dashboard_tv_vitals);
 
-        inRow(screen, "141", R.id.row_vitals_imgDelete).performClick();
+        AppHost.tap(inRow(screen, "141", R.id.row_vitals_imgDelete));
         clickInDialog(R.id.dialog_commonmsg_txtOkBtn);
 
         assertEquals(null, vital("BloodPressureSystolic", "141"));
@@ -98,7 +98,7 @@ public class VitalsTest {
         ((EditText) add.findViewById(R.id.vital_edt_heart_rate)).setText("66");
         ((EditText) add.findViewById(R.id.vital_edt_in_celsius)).setText("37");
         assertEquals("98.6", ((EditText) add.findViewById(R.id.vital_edt_in_fahrenheit)).getText().toString());
-        add.findViewById(R.id.vital_submit_btn).performClick();
+        AppHost.tap(add.findViewById(R.id.vital_submit_btn));
         AppHost.settle(2000);
 
         assertTrue(add.isFinishing());
@@ -115,7 +115,7 @@ public class VitalsTest {
         Activity add = open(open(home(), R.id.dashboard_tv_vitals), R.id.icon_add);
         int before = vitals().size();
 
-        add.findViewById(R.id.vital_submit_btn).performClick();
+        AppHost.tap(add.findViewById(R.id.vital_submit_btn));
         AppHost.settle(1000);
 
         assertEquals(add.getString(R.string.common_reportmsg), HealthSteps.popup());
@@ -129,13 +129,13 @@ public class VitalsTest {
         AppHost.startServer().store().save("vitals", "CUST1001", "Id", "0", reading("152"));
         Activity screen = open(home(), R.id.dashboard_tv_vitals);
 
-        inRow(screen, "152", R.id.row_vitals_imgEdit).performClick();
+        AppHost.tap(inRow(screen, "152", R.id.row_vitals_imgEdit));
         Activity edit = AppHost.follow(screen, 1500);
         assertEquals(yesterday("dd/MM/yyyy"), ((EditText) edit.findViewById(R.id.vital_et_date)).getText().toString());
         EditText systolic = (EditText) edit.findViewById(R.id.vital_edt_systolic);
         assertEquals("152", systolic.getText().toString());
         systolic.setText("132");
-        edit.findViewById(R.id.vital_submit_btn).performClick();
+        AppHost.tap(edit.findViewById(R.id.vital_submit_btn));
         AppHost.settle(2000);
 
         assertEquals(null, vital("BloodPressureSystolic", "152"));

@@ -43,25 +43,25 @@ public class WellbeingTest {
     @Test
     public void logTodaysMood() throws Exception {
         Activity home = HealthSteps.home();
-        home.findViewById(R.id.base_lnr_feelinglog).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_feelinglog);
         AppHost.settle(500);
         Activity add = HealthSteps.open(home, R.id.icon_add);
         assertEquals(ViewAddFeelingLogDetail.class, add.getClass());
 
         // submitting without a mood is refused
-        add.findViewById(R.id.feelinglog_btnSubmit).performClick();
+        AppHost.tap(add.findViewById(R.id.feelinglog_btnSubmit));
         AppHost.settle(200);
         assertEquals(add.getString(R.string.feelinglog_validation), HealthSteps.popup());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((RadioButton) add.findViewById(R.id.radioGood)).setChecked(true);
+        AppHost.tap(add.findViewById(R.id.radioGood));
         ((EditText) add.findViewById(R.id.feelinglog_txt_mooddetail)).setText("Slept well");
-        add.findViewById(R.id.feelinglog_btnSubmit).performClick();
+        AppHost.tap(add.findViewById(R.id.feelinglog_btnSubmit));
         AppHost.settle(300);
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(add.getString(R.string.feelinglog_alertstr_good),
                 ((TextView) done.findViewById(android.R.id.message)).getText().toString());
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle(200);
         assertTrue(add.isFinishing());
 
@@ -81,7 +81,7 @@ public class WellbeingTest {
         Activity home = HealthSteps.home();
         log("Very Good", "2024-03-14 09:00:00", "Long walk");
         log("Bad", "2024-03-15 21:30:00", "Headache");
-        home.findViewById(R.id.base_lnr_feelinglog).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_feelinglog);
         AppHost.settle(500);
 
         assertEquals(home.getString(R.string.screenname_feelinglog), header(home));
@@ -91,7 +91,7 @@ public class WellbeingTest {
         assertTrue(texts.toString(), texts.contains("14/03/2024") && texts.contains("15/03/2024"));
 
         View row = HealthSteps.inRow(home, "15/03/2024", R.id.feelinglog_txt_date);
-        ((View) row.getParent()).performClick();
+        AppointmentsTest.tap(row);
         AppHost.settle(200);
         assertEquals("Headache", HealthSteps.popup());
     }
@@ -103,7 +103,7 @@ public class WellbeingTest {
         log("Good", "2024-03-13 08:00:00", "");
         log("Good", "2024-03-14 08:00:00", "");
         log("Bad", "2024-03-15 08:00:00", "");
-        home.findViewById(R.id.base_lnr_feelinglog).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_feelinglog);
         AppHost.settle(500);
         TabLayout tabs = (TabLayout) home.findViewById(R.id.feelinglog_tabs);
         tabs.getTabAt(1).select();
@@ -127,27 +127,27 @@ public class WellbeingTest {
         Activity home = HealthSteps.home();
         String code = (String) CM.getSp(home, "CustomerCode", "");
         int before = store.list("feedback", code).size();
-        home.findViewById(R.id.base_lnr_feedback).performClick();
+        HealthSteps.fromDrawer(home, R.id.base_lnr_feedback);
         AppHost.settle(500);
 
-        home.findViewById(R.id.feelinglog_btnSubmit).performClick();
+        AppHost.tap(home.findViewById(R.id.feelinglog_btnSubmit));
         AppHost.settle(200);
         assertEquals(home.getString(R.string.feelinglog_validation), HealthSteps.popup());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((RadioButton) home.findViewById(R.id.radioExcellent)).setChecked(true);
+        AppHost.tap(home.findViewById(R.id.radioBad));
         ((EditText) home.findViewById(R.id.feelinglog_txt_mooddetail)).setText("Easy to use");
-        home.findViewById(R.id.feelinglog_btnSubmit).performClick();
+        AppHost.tap(home.findViewById(R.id.feelinglog_btnSubmit));
         AppHost.settle(1500);
 
         List<JsonObject> sent = store.list("feedback", code);
         assertEquals(before + 1, sent.size());
-        assertEquals("5", sent.get(sent.size() - 1).get("SmileyRate").getAsString());
+        assertEquals("2", sent.get(sent.size() - 1).get("SmileyRate").getAsString());
         assertEquals("Easy to use", sent.get(sent.size() - 1).get("Thoughts").getAsString());
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.feedback_sent),
                 ((TextView) done.findViewById(android.R.id.message)).getText().toString());
-        ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle(300);
         assertEquals(home.getString(R.string.screenname_dashboard), header(home));
     }

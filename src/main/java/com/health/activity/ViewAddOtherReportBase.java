@@ -83,7 +83,7 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
      * Id and name lists are filled together in generateReport, so index i in both refers to the
      * same template field.
      */
-    ArrayList<String> mSerFieldIdList, mSerFieldNameList, mSerFieldValueList;
+    ArrayList<String> mSerFieldIdList, mSerFieldNameList, mSerFieldValueList, mFilledFieldIdList, mFilledFieldNameList;
     /**
      * Written by the time pickers but never read here; the submit path reads mSelectedTime
      * instead.
@@ -548,6 +548,8 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
 
     private boolean getInflateRecord() {
         mSerFieldValueList = new ArrayList<>();
+        mFilledFieldIdList = new ArrayList<>();
+        mFilledFieldNameList = new ArrayList<>();
         mIsValueFill = false;
         // Walks rows in display order, which is the template order of mSerFieldIdList.
         for (int i = 0; i < mBinding.lnrAddOtherMain.getChildCount(); i++) {
@@ -561,10 +563,11 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
             TextInputLayout inptLay= (TextInputLayout) mainLL1.getChildAt(0);
             EditText edt1 = inptLay.getEditText();
             String serValue = edt1.getText().toString().trim();
-            // Empty fields are skipped, so the value list can be shorter than the id and name
-            // lists and no longer lines up with them by index.
+            // Empty fields are skipped; a filled one adds its id, name and value together.
             if (!TextUtils.isEmpty(serValue)) {
                 mIsValueFill = true;
+                mFilledFieldIdList.add(mSerFieldIdList.get(i));
+                mFilledFieldNameList.add(mSerFieldNameList.get(i));
                 mSerFieldValueList.add(serValue);
             }
         }
@@ -592,13 +595,13 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
             /**
              * Serfield id
              */
-            String[] serFieldId = new String[mSerFieldIdList.size()];
-            serFieldId = mSerFieldIdList.toArray(serFieldId);
+            String[] serFieldId = new String[mFilledFieldIdList.size()];
+            serFieldId = mFilledFieldIdList.toArray(serFieldId);
             /**
              * Serfield name
              */
-            String[] serFieldName = new String[mSerFieldNameList.size()];
-            serFieldName = mSerFieldNameList.toArray(serFieldName);
+            String[] serFieldName = new String[mFilledFieldNameList.size()];
+            serFieldName = mFilledFieldNameList.toArray(serFieldName);
             /**
              * Serfield Value
              */

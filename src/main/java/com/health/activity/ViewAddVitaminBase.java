@@ -488,7 +488,7 @@ public abstract class ViewAddVitaminBase extends Activity implements View.OnClic
 			// B12, the second with D3 and the third with the note. CM.ReportsJsonArray works from
 			// the same order.
 			String name[]={"1020","1415","1075"};
-			String Title[]={"Vitamin B12","Vitamin B12","Note"};
+			String Title[]={"Vitamin B12","Vitamin D3","Note"};
 
 			JSONArray mArrParameter=CM.ReportsJsonArray(name, Title, jsonArray, edtvitaminb12,edtvitamind3,edtnote);
 			jsonObject.put("Parameters", mArrParameter);

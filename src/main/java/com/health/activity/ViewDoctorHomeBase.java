@@ -104,7 +104,7 @@ public abstract class ViewDoctorHomeBase extends AppCompatActivity implements Vi
         }
         try {
             VolleyIntialization volleyInit = new VolleyIntialization(this, false, false);
-            WebService.DoctorWiseBadgeCount(volleyInit, strDoctorId, (String) CM.getSp(this, "stakeHolderType", ""), new OnVolleyHandler() {
+            WebService.DoctorWiseBadgeCount(volleyInit, strDoctorId, isHospital ? "H" : "D", new OnVolleyHandler() {
                 @Override
                 public void onVollySuccess(String result) {
                     if (isFinishing())

@@ -601,6 +601,8 @@ public abstract class ViewLoginBase extends AppCompatActivity
 			WebService.SetUserTokenDetails(volleyInit, strUser_id, strIMEI, strTokenId, "A", new OnVolleyHandler() {
 				@Override
 				public void onVollySuccess(String result) {
+					if (isFinishing())
+						return;
 					KcsLog.i("WebCalls", result);
 					getResponseUserTokenId(result);
 				}

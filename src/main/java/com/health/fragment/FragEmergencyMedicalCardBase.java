@@ -544,7 +544,7 @@ public abstract class FragEmergencyMedicalCardBase extends Fragment implements V
 
     /**
      * At most two contacts are shown. A relation, when present, is added in brackets, for example
-     * "Ann (Sister) : 555". With three or more contacts neither line is changed.
+     * "Ann (Sister) : 555". With three or more contacts the first two are shown.
      */
     private void setContactDetail(ArrayList<Model_EMCInfoByPatient> mListEMC) {
         if (mListEMC != null && mListEMC.size() > 0) {
@@ -557,7 +557,7 @@ public abstract class FragEmergencyMedicalCardBase extends Fragment implements V
                 // The second line is cleared so a contact from an earlier, longer list does not
                 // remain on screen.
                 txtContactTwo.setText("");
-            } else if (mListEMC.size() == 2) {
+            } else {
                 if (mListEMC.get(0).relation != null && !mListEMC.get(0).relation.equalsIgnoreCase("")) {
                     txtContactOne.setText(mListEMC.get(0).firstName + " (" + mListEMC.get(0).relation + ")" + " : " + mListEMC.get(0).mobile);
                 } else {

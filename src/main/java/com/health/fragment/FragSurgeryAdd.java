@@ -131,11 +131,11 @@ public class FragSurgeryAdd extends Fragment implements View.OnTouchListener {
   }
 
   /**
-   * Copies the record into the fields and keeps its id for the save. strsurgeryType is not set
-   * here, so it stays "0" unless the type is picked again.
+   * Copies the record into the fields and keeps its id and type id for the save.
    */
   public void EditVaccinationData(Model_Surgery model) {
     strId = model.getId();
+    strsurgeryType = model.getSurgeryTypeId();
     mBinding.surgeryEdtName.setText(model.getSurgeryName());
     mBinding.surgeryEdtDate.setText(model.getSurgeryDate());
     mBinding.surgeryEdtSpinnerType.setText(model.getSurgeryType());

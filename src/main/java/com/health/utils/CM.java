@@ -1275,6 +1275,10 @@ public class CM {
         SharedPreferences prf = activity.getSharedPreferences(
                 activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor edt = prf.edit();
+        // Keeps only the remembered user name and password; the session keys go.
+        boolean isCheck = prf.getBoolean("isCheck", false);
+        String strUserName = prf.getString(CV.TAG_USERNAME, ""), strPwd = prf.getString(CV.TAG_PASSWORD, "");
+        edt.clear().putBoolean("isCheck", isCheck).putString(CV.TAG_USERNAME, strUserName).putString(CV.TAG_PASSWORD, strPwd);
         edt.commit();
         // Redirect to Login Activity
         CM.startActivityWithClearTop(activity, ViewLogin.class);

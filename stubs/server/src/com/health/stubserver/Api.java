@@ -35,6 +35,18 @@ class Api {
 
     Api(Store store) {
         this.store = store;
+        // seeded calculator records get the indices their seed leaves out
+        if (store.records.containsKey("bodydim")) {
+            for (Entry<String, List<JsonObject>> owner : store.records.get("bodydim").entrySet()) {
+                for (JsonObject b : owner.getValue()) {
+                    for (Entry<String, JsonElement> e : indices(b, customer(owner.getKey())).entrySet()) {
+                        if (!b.has(e.getKey())) {
+                            b.add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+            }
+        }
     }
 
     /** Wraps the reply so that dropping its first and last character leaves the JSON object. */
@@ -218,7 +230,7 @@ class Api {
                 return ok("GetPatientAllergyInfoForDropdown", store.catalog("allergyTypes"));
             // endregion
 
-            // region vitals, calculator
+            // region vitals, calculator, steps
             case "displaymainvital":
                 return listReply("SetMainVitalResult", "vitals", r.code(), r);
             case "setmainvital":
@@ -238,6 +250,10 @@ class Api {
             case "healthcalcultorgraphvtwo":
             case "healthcalcultorgraph":
                 return calculatorChart(r);
+            case "setstepcount":
+                return setSteps(r);
+            case "displaystepcount":
+                return steps(r.code());
             // endregion
 
             // region lab reports, documents
@@ -1213,7 +1229,7 @@ class Api {
 
     // endregion
 
-    // region vitals, calculator
+    // region vitals, calculator, steps
 
     private JsonObject setVitals(Req r) {
         String code = r.code();
@@ -1292,24 +1308,16 @@ class Api {
         return String.format(Locale.US, "%.2f", v);
     }
 
-    /** Saves height/weight/waist/hips of a date and works out the indices the calculator shows. */
-    private JsonObject setBodyDimension(Req r) {
-        String code = r.code();
-        JsonObject u = customer(code);
-        if (u == null) {
-            return fail("Unknown customer");
-        }
-        double heightCm = num(r.s("height"));
-        double weightKg = num(r.s("weight"));
-        double waist = num(r.s("waist"));
-        double hips = num(r.s("hips"));
-        JsonObject f = fields(r, "height", "height", "weight", "weight", "waist", "waist", "hips", "hips",
-                "activityLevel", "activilyStatus", "orgId", "orgId");
-        f.addProperty("customerCode", code);
-        f.addProperty("createdBy", str(u, "userId"));
-        f.addProperty("date", iso(r.s("Date")).isEmpty() ? today(Store.ISO) : iso(r.s("Date")));
-        f.addProperty("age", age(str(u, "doB")));
-        f.addProperty("gender", str(u, "Gender"));
+    /**
+     * The indices the calculator shows, worked out from a record's height (cm), weight (kg), waist and
+     * hips (cm) and the customer's age and gender.
+     */
+    private static JsonObject indices(JsonObject b, JsonObject u) {
+        double heightCm = num(str(b, "height"));
+        double weightKg = num(str(b, "weight"));
+        double waist = num(str(b, "waist"));
+        double hips = num(str(b, "hips"));
+        JsonObject f = new JsonObject();
         double hm = heightCm / 100.0;
         boolean male = str(u, "Gender").toLowerCase(Locale.US).startsWith("m");
         double years = num(age(str(u, "doB")));
@@ -1318,8 +1326,24 @@ class Api {
             double bmr = 10 * weightKg + 6.25 * heightCm - 5 * years + (male ? 5 : -161);
             f.addProperty("basicMetabolicRate", round(bmr));
             f.addProperty("calorie", round(bmr * 1.2));
+            // (a seeded record keeps its own calories)
+            double calories = b.has("calorie") ? num(str(b, "calorie")) : bmr * 1.2;
             f.addProperty("idealBodyWeigth", round(22 * hm * hm));
             f.addProperty("healthyWeightRange", round(18.5 * hm * hm) + " - " + round(24.9 * hm * hm));
+            // lean body mass (Boer), total body water in litres (Watson)
+            f.addProperty("leanMass", round(male ? 0.407 * weightKg + 0.267 * heightCm - 19.2
+                    : 0.252 * weightKg + 0.473 * heightCm - 48.3));
+            f.addProperty("totalBodyWater", round(male ? 2.447 - 0.09516 * years + 0.1074 * heightCm + 0.3362 * weightKg
+                    : -2.097 + 0.1069 * heightCm + 0.2466 * weightKg));
+            // grams a day: 50 % of the calories from carbohydrates, 20 % from proteins (4 kcal/g), 30 % from fat (9 kcal/g)
+            f.addProperty("carbohydrate", round(calories * 0.5 / 4));
+            f.addProperty("protien", round(calories * 0.2 / 4));
+            f.addProperty("fatIntake", round(calories * 0.3 / 9));
+        }
+        if (!age(str(u, "doB")).isEmpty()) {
+            // maximum heart rate 220 - age; the target zone is 50-85 % of it
+            f.addProperty("maxHeartRate", round(220 - years));
+            f.addProperty("targetHeartRate", round(0.5 * (220 - years)) + " - " + round(0.85 * (220 - years)));
         }
         if (hm > 0 && hips > 0) {
             f.addProperty("bodyAdiposityIndex", round(hips / Math.pow(hm, 1.5) - 18));
@@ -1327,9 +1351,31 @@ class Api {
         if (heightCm > 0 && waist > 0) {
             f.addProperty("waisttoHeightRatio", round(waist / heightCm));
         }
+        // body shape by the waist-to-hip ratio: "Apple" above 0.90 (men) or 0.85 (women), else "Pear"
+        f.addProperty("bodyShape", waist > 0 && hips > 0 ? (waist / hips > (male ? 0.90 : 0.85) ? "Apple" : "Pear") : "");
+        return f;
+    }
+
+    /** Saves height/weight/waist/hips of a date and works out the indices the calculator shows. */
+    private JsonObject setBodyDimension(Req r) {
+        String code = r.code();
+        JsonObject u = customer(code);
+        if (u == null) {
+            return fail("Unknown customer");
+        }
+        JsonObject f = fields(r, "height", "height", "weight", "weight", "waist", "waist", "hips", "hips",
+                "activityLevel", "activilyStatus", "orgId", "orgId");
+        f.addProperty("customerCode", code);
+        f.addProperty("createdBy", str(u, "userId"));
+        f.addProperty("date", iso(r.s("Date")).isEmpty() ? today(Store.ISO) : iso(r.s("Date")));
+        f.addProperty("age", age(str(u, "doB")));
+        f.addProperty("gender", str(u, "Gender"));
+        for (Entry<String, JsonElement> e : indices(f, u).entrySet()) {
+            f.add(e.getKey(), e.getValue());
+        }
         String id = r.s("Id");
-        if (id.isEmpty() || id.equals("0")) {
-            // one record per date: a new one for a date already there replaces it
+        if (id.isEmpty() || id.replace(".0", "").equals("0")) {
+            // one record per date (the app sends Id "0.0" for a new one): a new one for a date already there replaces it
             for (JsonObject b : store.list("bodydim", code)) {
                 if (sameDay(Store.parseDate(str(b, "date")), Store.parseDate(str(f, "date")))) {
                     id = str(b, "Id");
@@ -1379,8 +1425,9 @@ class Api {
     }
 
     private static String calculatorField(String parameterId) {
-        String[] byNumber = {"", "height", "weight", "bodyMassIndex", "bodyAdiposityIndex", "waist", "hips",
-                "waisttoHeightRatio", "idealBodyWeigth", "basicMetabolicRate", "calorie"};
+        // the numbers are the app's spinner positions + 1 (arrays.xml health_calcy_chart_spinner)
+        String[] byNumber = {"", "height", "weight", "waist", "hips", "bodyMassIndex", "basicMetabolicRate",
+                "bodyAdiposityIndex", "calorie"};
         try {
             int n = Integer.parseInt(parameterId.trim());
             return n > 0 && n < byNumber.length ? byNumber[n] : parameterId;
@@ -1413,6 +1460,55 @@ class Api {
             a.add(p);
         }
         return a;
+    }
+
+    /** Keeps the steps of each day sent (Parameters: Steps, StepCountDate), one record per customer and day. */
+    private JsonObject setSteps(Req r) {
+        String code = r.code();
+        if (customer(code) == null) {
+            return fail("Unknown customer");
+        }
+        JsonElement params = r.el("Parameters");
+        if (params != null && params.isJsonPrimitive()) {
+            params = new JsonParser().parse(params.getAsString());
+        }
+        if (params == null || !params.isJsonArray()) {
+            return fail("No step count sent");
+        }
+        List<JsonObject> days = new ArrayList<JsonObject>();
+        for (JsonElement pe : params.getAsJsonArray()) {
+            Req p = new Req(pe.isJsonObject() ? pe.getAsJsonObject() : new JsonObject(), null);
+            Date day = Store.parseDate(p.s("StepCountDate"));
+            int count = p.i(-1, "Steps");
+            if (day == null || count < 0) {
+                return fail("Invalid step count");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("CustomerCode", code);
+            f.addProperty("StepCountDate", Store.format(dayStart(day), Store.ISO));
+            f.addProperty("Steps", String.valueOf(count));
+            days.add(f);
+        }
+        for (JsonObject f : days) {
+            Date day = Store.parseDate(str(f, "StepCountDate"));
+            String id = "0";
+            for (JsonObject s : store.list("steps", code)) {
+                if (sameDay(day, Store.parseDate(str(s, "StepCountDate")))) {
+                    id = str(s, "Id");
+                }
+            }
+            store.save("steps", code, "Id", id, f);
+        }
+        return steps(code);
+    }
+
+    /** The customer's steps per day, newest first, as Model_Main's "StepCount" list. */
+    private JsonObject steps(String code) {
+        if (customer(code) == null) {
+            return fail("Unknown customer");
+        }
+        sortByDate(store.list("steps", code), "StepCountDate");
+        return ok("StepCount", store.array("steps", code));
     }
 
     // endregion
@@ -1576,21 +1672,41 @@ class Api {
         return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
-    /** Writes the reports of a date as a PDF to the object store and returns its address. */
+    /**
+     * Writes the PDF of a date's reports and returns the address of its report page (GET
+     * report/<code>/<yyyyMMdd>, see {@link #reportPdf}), which redirects to the PDF file: the app
+     * downloads the ".pdf" address its WebView is redirected to.
+     */
     private JsonObject pdfUrl(Req r) {
         String code = r.code();
         Date day = Store.parseDate(r.s("testDate"));
         if (customer(code) == null || day == null) {
             return fail("No record found");
         }
-        String text = reportText(code, day);
-        String key = "reports/" + code + "-" + Store.format(day, "yyyyMMdd") + ".pdf";
-        if (objects != null) {
-            objects.put(key, pdf(text), "application/pdf");
-        }
+        String page = str(customer(code), "customerCode") + "/" + Store.format(day, "yyyyMMdd");
+        reportPdf(page);
         JsonObject o = ok();
-        o.addProperty("PdfurlByPatientId", baseUrl + key);
+        o.addProperty("PdfurlByPatientId", baseUrl + StubServer.REPORT_PREFIX.substring(1) + page);
         return o;
+    }
+
+    /**
+     * Writes the reports of a customer's date ("<code>/<yyyyMMdd>") as a PDF to the object store, as
+     * reports/<code>-<yyyyMMdd>.pdf, and returns the file's address (null: no such customer or date).
+     * The report page calls it on each visit, so the PDF shows the reports stored by then.
+     */
+    String reportPdf(String codeAndDay) {
+        String[] parts = codeAndDay.split("/");
+        Date day = parts.length == 2 ? Store.parse(parts[1], "yyyyMMdd") : null;
+        synchronized (store) {
+            if (day == null || customer(parts[0]) == null || objects == null) {
+                return null;
+            }
+            String code = str(customer(parts[0]), "customerCode");
+            String key = "reports/" + code + "-" + Store.format(day, "yyyyMMdd") + ".pdf";
+            objects.put(key, pdf(reportText(code, day)), "application/pdf");
+            return baseUrl + key;
+        }
     }
 
     private JsonObject shareReport(Req r) {

@@ -1,16 +1,20 @@
 /*
  * Stands in for the app's backend: the S3 object store the documents use (com.amazon.Util with
  * s3.endpoint set, path-style addressing). Objects live in memory under "<bucket>/<key>"; a bucket may
- * itself hold a folder, e.g. "docvault-mobile/Document", which is simply part of the path.
+ * itself hold a folder, e.g. "docvault-mobile/Document", which is simply part of the path. The seeded
+ * documents' files are put in at start from stubs/server/documents/.
  */
 package com.health.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -37,6 +41,19 @@ public class ObjectStore {
     public void put(String path, byte[] bytes, String contentType) {
         objects.put(strip(path), bytes);
         types.put(strip(path), contentType == null ? "application/octet-stream" : contentType);
+    }
+
+    /** Puts each file of the folder under "<bucket>/<file name>" (nothing when there is no such folder). */
+    public void putFiles(File folder, String bucket) throws IOException {
+        File[] files = folder.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isFile()) {
+                put(bucket + "/" + f.getName(), Files.readAllBytes(f.toPath()), URLConnection.guessContentTypeFromName(f.getName()));
+            }
+        }
     }
 
     public java.util.Set<String> keys() {
