@@ -297,14 +297,19 @@ public class ProfileTest {
         assertTrue(inTable);
     }
 
-    // D3 delete after the confirm
-    @Test
-    public void deleteEmergencyContactAfterConfirm() throws Exception {
+    /** A third emergency contact of the demo patient, on the server; returns its id. */
+    private static String addThirdContact() throws Exception {
         JsonObject f = new JsonObject();
         f.addProperty("firstName", "Karan Shah");
         f.addProperty("mobile", "9822000033");
         f.addProperty("relation", "Friend");
-        String id = store().save("emergency", PATIENT, "id", "0", f).get("id").getAsString();
+        return store().save("emergency", PATIENT, "id", "0", f).get("id").getAsString();
+    }
+
+    // D3 delete after the confirm
+    @Test
+    public void deleteEmergencyContactAfterConfirm() throws Exception {
+        String id = addThirdContact();
         Activity home = openProfile();
         AppHost.tap(rowWith(home.getWindow().getDecorView(), "Karan Shah", R.id.row_emc_imgDelete));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -318,11 +323,7 @@ public class ProfileTest {
     // D7: the card's deep link (extra "pageid" 5) shows the first two of three contacts
     @Test
     public void emergencyCardShowsTheFirstTwoContacts() throws Exception {
-        JsonObject f = new JsonObject();
-        f.addProperty("firstName", "Karan Shah");
-        f.addProperty("mobile", "9822000033");
-        f.addProperty("relation", "Friend");
-        store().save("emergency", PATIENT, "id", "0", f);
+        addThirdContact();
         login().finish();
         Activity card = Robolectric.buildActivity(ViewBaseActivity.class, new Intent().putExtra("pageid", "5")).setup().get();
         AppHost.settle(2000);
