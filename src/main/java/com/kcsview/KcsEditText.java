@@ -2,7 +2,7 @@ package com.kcsview;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.design.widget.TextInputEditText;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 import com.health.utils.CM;
@@ -10,7 +10,7 @@ import com.health.utils.CM;
 /**
  * EditText in the font named by its "typeface" attribute (see CM.getTypeFace).
  */
-public class KcsEditText extends TextInputEditText {
+public class KcsEditText extends AppCompatEditText {
 
     public KcsEditText(Context context) {
         super(context);
