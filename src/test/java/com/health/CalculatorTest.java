@@ -120,6 +120,7 @@ public class CalculatorTest {
         ((Spinner) add.findViewById(R.id.addbodydimension_spinnerweight)).setSelection(65);
         ((Spinner) add.findViewById(R.id.addbodydimension_spinnerwaist)).setSelection(80);
         ((Spinner) add.findViewById(R.id.addbodydimension_spinnerhips)).setSelection(100);
+        ((Spinner) add.findViewById(R.id.addbodydimension_spinneractivitylevel)).setSelection(2); // Lightly Active
         AppHost.tap(add.findViewById(R.id.addbodydimension_btnCalculate));
         AppHost.settle(2000);
 
@@ -127,6 +128,9 @@ public class CalculatorTest {
         JsonObject saved = onDay("bodydim", day(0, "yyyy-MM-dd"));
         assertEquals("170", saved.get("height").getAsString());
         assertEquals("22.49", saved.get("bodyMassIndex").getAsString());
+        // the calories are the BMR times the factor of the activity level picked (Lightly Active: 1.375)
+        assertEquals(String.format(Locale.US, "%.2f", saved.get("basicMetabolicRate").getAsDouble() * 1.375),
+                saved.get("calorie").getAsString());
         returnTo(screen);
         assertEquals("22.49", text(screen, R.id.row_body_mass_index_value));
         // every index is worked out from the measurements (a woman: waist 80 / hips 100 is a pear)

@@ -1,6 +1,7 @@
 package com.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +37,10 @@ public class DashboardTest {
         assertEquals("1", text(home, R.id.tv_vaccination_reminder));
         assertEquals(2, ((ViewPager) home.findViewById(R.id.pager_banner)).getAdapter().getCount());
         assertEquals("Asha", Tbl_PersonalProfile.SelectAll().get(0).FirstName);
+        // the header has no pencil, eye or clock of other screens
+        for (int id : new int[] {R.id.icon_edit, R.id.icon_open, R.id.icon_calculator_graph}) {
+            assertFalse(home.findViewById(id).isShown());
+        }
     }
 
     private static String text(Activity activity, int id) {

@@ -85,7 +85,8 @@ public class DoctorPortalTest {
             if (!"11".equals(a.get("DoctorId").getAsString())) continue;
             Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(a.get("Date").getAsString());
             if (!day.before(today()) && "Waiting".equals(a.get("Status").getAsString())) waiting++;
-            if (!patients.contains(a.get("CustomerCode").getAsString())) patients.add(a.get("CustomerCode").getAsString());
+            String code = a.get("CustomerCode").getAsString();
+            if (!code.isEmpty() && !patients.contains(code)) patients.add(code); // a walk-in has no code
         }
         ActDoctorHomeBinding binding = DataBindingUtil.findBinding(home.findViewById(R.id.txt_header));
         assertEquals(String.valueOf(waiting), binding.dochomeTvappointmentReminder.getText().toString());
@@ -213,6 +214,20 @@ public class DoctorPortalTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()) + "T00:00:00", moved.get("Date").getAsString());
         assertEquals("11:00 AM", moved.get("AppointmentTime").getAsString());
         assertEquals("Reschedule", moved.get("Status").getAsString());
+    }
+
+    // P4 from a row of the next tab: Reject
+    @Test
+    public void rejectFromTheRowLeavesNoActionsOpen() throws Exception {
+        Activity appointments = appointments();
+        View row = rowWith(tab(appointments, 2), "Blood pressure review");
+        AppHost.tap(row.findViewById(R.id.iv_edit_status));
+        AppHost.tap(row.findViewById(R.id.editAppointmentImageview));
+        AppHost.settle(1500);
+
+        assertEquals("Rejected", store().appointment("651").get("Status").getAsString());
+        View rejected = rowWith(tab(appointments, 2), "Blood pressure review");
+        assertEquals(View.GONE, rejected.findViewById(R.id.lnrStatus).getVisibility());
     }
 
     // P6

@@ -169,6 +169,7 @@ public class ReportsTest {
         assertTrue(lab instanceof ViewLabReports);
         List<String> texts = AppHost.texts(lab);
         assertTrue(texts.toString(), texts.contains("Cholesterol") && texts.contains("212") && texts.contains("LIPID"));
+        assertTrue(texts.toString(), texts.contains("0 - 200")); // the reference range, not the result
 
         AppHost.tap(lab.findViewById(R.id.icon_calculator));
         Activity trend = AppHost.follow(lab, 2000);
@@ -221,6 +222,8 @@ public class ReportsTest {
         AppHost.png(types, new File("target/report-types.png"));
         addReport(types, R.id.addreport_rltvLipid, R.id.addlipid_edttestdate, R.id.addlipid_edtcholesterol, R.id.addlipid_btnSubmit);
         assertStored("1215", "LIPID");
+        assertEquals("0 - 200", serverReports().get(serverReports().size() - 1)
+                .getAsJsonArray("GetTemplateParameterValueByTemplateIdResult").get(0).getAsJsonObject().get("Displayvalue").getAsString());
         addReport(types, R.id.addreport_rltvLiver, R.id.addliver_edttestdate, R.id.addliver_edtbilirubin, R.id.addliver_btnSubmit);
         assertStored("1217", "LIVER");
         addReport(types, R.id.addreport_rltvThyroid, R.id.addthyroid_edttestdate, R.id.addthyroid_edtfreet3, R.id.addlipid_btnSubmit);

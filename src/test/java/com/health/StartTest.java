@@ -74,7 +74,7 @@ public class StartTest {
         home.finish();
         AppHost.launch();
         assertTrue((Boolean) CM.getSp(home, "prefs_device_register", false));
-        assertToken(null);   // the same device's row, with the id the splash sends (CM.getRegistrationId)
+        assertToken(token);   // the same device's row, with the token the login kept for CM.getRegistrationId
     }
 
     private static void assertToken(String token) throws Exception {

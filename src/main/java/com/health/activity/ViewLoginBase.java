@@ -598,6 +598,9 @@ public abstract class ViewLoginBase extends AppCompatActivity
 					|| strIMEI == null || strIMEI.trim().length() == 0) {
 				return;
 			}
+			// kept as CM.getRegistrationId reads it, for the next start and the family switch
+			CM.setSp(this, "prefs_registration_id", strTokenId);
+			CM.setSp(this, "prefs_appVersion", CM.getAppVersion(this));
 			WebService.SetUserTokenDetails(volleyInit, strUser_id, strIMEI, strTokenId, "A", new OnVolleyHandler() {
 				@Override
 				public void onVollySuccess(String result) {

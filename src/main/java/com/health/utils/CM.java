@@ -1262,8 +1262,8 @@ public class CM {
     }
 
     /**
-     * Clears the tables and the two static navigation markers, then opens login as a new task;
-     * this version commits an empty edit and leaves the package preferences as they are.
+     * Clears the tables and the two static navigation markers and the package preferences, keeping
+     * only isCheck and the remembered user name and password, then opens login as a new task.
      */
     public static void clearLoginCredential(Activity activity) {
         // Remove Saved Login

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
@@ -1325,9 +1326,13 @@ class Api {
             f.addProperty("bodyMassIndex", round(weightKg / (hm * hm)));
             double bmr = 10 * weightKg + 6.25 * heightCm - 5 * years + (male ? 5 : -161);
             f.addProperty("basicMetabolicRate", round(bmr));
-            f.addProperty("calorie", round(bmr * 1.2));
+            // the BMR times the factor of the activity level sent (arrays.xml "activitylevel"; none: 1.2)
+            int level = Arrays.asList("Lightly Active", "Moderately Active", "Very Active", "Extra Active")
+                    .indexOf(str(b, "activilyStatus"));
+            double factor = new double[] {1.2, 1.375, 1.55, 1.725, 1.9}[level + 1];
+            f.addProperty("calorie", round(bmr * factor));
             // (a seeded record keeps its own calories)
-            double calories = b.has("calorie") ? num(str(b, "calorie")) : bmr * 1.2;
+            double calories = b.has("calorie") ? num(str(b, "calorie")) : bmr * factor;
             f.addProperty("idealBodyWeigth", round(22 * hm * hm));
             f.addProperty("healthyWeightRange", round(18.5 * hm * hm) + " - " + round(24.9 * hm * hm));
             // lean body mass (Boer), total body water in litres (Watson)
@@ -1557,7 +1562,7 @@ class Api {
                 v.addProperty("parameterId", str(p, "parameterId"));
                 v.addProperty("parameterName", str(p, "parameterName"));
                 v.addProperty("result", str(p, "parameterValue"));
-                v.addProperty("Displayvalue", str(p, "parameterValue"));
+                v.addProperty("Displayvalue", normalRange(str(p, "parameterId")));
                 v.addProperty("sequence", String.valueOf(seq++));
                 v.addProperty("hospitalImgPath", "");
                 values.add(v);
@@ -2253,7 +2258,8 @@ class Api {
             if (d != null && !d.before(today) && "Waiting".equalsIgnoreCase(str(a, "Status"))) {
                 badge++;
             }
-            if (!patients.contains(str(a, "CustomerCode"))) {
+            // a walk-in has no customer code and is no patient of the list
+            if (!str(a, "CustomerCode").isEmpty() && !patients.contains(str(a, "CustomerCode"))) {
                 patients.add(str(a, "CustomerCode"));
             }
         }
@@ -2342,6 +2348,8 @@ class Api {
         if (status.isEmpty()) {
             return fail("Status is required");
         }
+        // the row sends the actions "Approve" and "Reject"; the rows and their rules read the states
+        status = status.equals("Approve") ? "Approved" : status.equals("Reject") ? "Rejected" : status;
         a.addProperty("Status", status);
         notify(patientUserId(a), "Your appointment with " + str(a, "Name") + " on "
                 + Store.reformat(str(a, "Date"), "dd-MMM-yyyy") + " is " + status);
@@ -2701,6 +2709,17 @@ class Api {
             return fail("Notification not found");
         }
         return ok();
+    }
+
+    /** A parameter's normal range, "min - max", from the catalog "parameterRanges"; empty where it has none. */
+    private String normalRange(String parameterId) {
+        for (JsonElement re : store.catalog("parameterRanges").getAsJsonArray()) {
+            JsonObject range = re.getAsJsonObject();
+            if (str(range, "parameterId").equals(parameterId)) {
+                return str(range, "min") + " - " + str(range, "max");
+            }
+        }
+        return "";
     }
 
     /** Lab values outside the normal range of their parameter (catalog "parameterRanges"). */
