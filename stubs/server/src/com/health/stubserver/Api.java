@@ -1321,7 +1321,8 @@ class Api {
         JsonObject f = new JsonObject();
         double hm = heightCm / 100.0;
         boolean male = str(u, "Gender").toLowerCase(Locale.US).startsWith("m");
-        double years = num(age(str(u, "doB")));
+        String age = age(str(u, "doB"));
+        double years = num(age);
         if (hm > 0 && weightKg > 0) {
             f.addProperty("bodyMassIndex", round(weightKg / (hm * hm)));
             double bmr = 10 * weightKg + 6.25 * heightCm - 5 * years + (male ? 5 : -161);
@@ -1345,7 +1346,7 @@ class Api {
             f.addProperty("protien", round(calories * 0.2 / 4));
             f.addProperty("fatIntake", round(calories * 0.3 / 9));
         }
-        if (!age(str(u, "doB")).isEmpty()) {
+        if (!age.isEmpty()) {
             // maximum heart rate 220 - age; the target zone is 50-85 % of it
             f.addProperty("maxHeartRate", round(220 - years));
             f.addProperty("targetHeartRate", round(0.5 * (220 - years)) + " - " + round(0.85 * (220 - years)));
@@ -1678,18 +1679,17 @@ class Api {
     }
 
     /**
-     * Writes the PDF of a date's reports and returns the address of its report page (GET
-     * report/<code>/<yyyyMMdd>, see {@link #reportPdf}), which redirects to the PDF file: the app
-     * downloads the ".pdf" address its WebView is redirected to.
+     * Returns the address of a date's report page (GET report/<code>/<yyyyMMdd>), which writes the
+     * PDF ({@link #reportPdf}) and redirects to it: the app downloads the ".pdf" address its WebView
+     * is redirected to.
      */
     private JsonObject pdfUrl(Req r) {
-        String code = r.code();
+        JsonObject u = customer(r.code());
         Date day = Store.parseDate(r.s("testDate"));
-        if (customer(code) == null || day == null) {
+        if (u == null || day == null) {
             return fail("No record found");
         }
-        String page = str(customer(code), "customerCode") + "/" + Store.format(day, "yyyyMMdd");
-        reportPdf(page);
+        String page = str(u, "customerCode") + "/" + Store.format(day, "yyyyMMdd");
         JsonObject o = ok();
         o.addProperty("PdfurlByPatientId", baseUrl + StubServer.REPORT_PREFIX.substring(1) + page);
         return o;
@@ -1704,10 +1704,11 @@ class Api {
         String[] parts = codeAndDay.split("/");
         Date day = parts.length == 2 ? Store.parse(parts[1], "yyyyMMdd") : null;
         synchronized (store) {
-            if (day == null || customer(parts[0]) == null || objects == null) {
+            JsonObject u = day == null ? null : customer(parts[0]);
+            if (u == null || objects == null) {
                 return null;
             }
-            String code = str(customer(parts[0]), "customerCode");
+            String code = str(u, "customerCode");
             String key = "reports/" + code + "-" + Store.format(day, "yyyyMMdd") + ".pdf";
             objects.put(key, pdf(reportText(code, day)), "application/pdf");
             return baseUrl + key;
@@ -2259,8 +2260,9 @@ class Api {
                 badge++;
             }
             // a walk-in has no customer code and is no patient of the list
-            if (!str(a, "CustomerCode").isEmpty() && !patients.contains(str(a, "CustomerCode"))) {
-                patients.add(str(a, "CustomerCode"));
+            String code = str(a, "CustomerCode");
+            if (!code.isEmpty() && !patients.contains(code)) {
+                patients.add(code);
             }
         }
         JsonObject o = ok();
@@ -2711,43 +2713,42 @@ class Api {
         return ok();
     }
 
-    /** A parameter's normal range, "min - max", from the catalog "parameterRanges"; empty where it has none. */
-    private String normalRange(String parameterId) {
+    /** A parameter's entry (min, max) in the catalog "parameterRanges"; null where it has none. */
+    private JsonObject parameterRange(String parameterId) {
         for (JsonElement re : store.catalog("parameterRanges").getAsJsonArray()) {
-            JsonObject range = re.getAsJsonObject();
-            if (str(range, "parameterId").equals(parameterId)) {
-                return str(range, "min") + " - " + str(range, "max");
+            if (str(re.getAsJsonObject(), "parameterId").equals(parameterId)) {
+                return re.getAsJsonObject();
             }
         }
-        return "";
+        return null;
+    }
+
+    /** A parameter's normal range, "min - max"; empty where the catalog has none. */
+    private String normalRange(String parameterId) {
+        JsonObject range = parameterRange(parameterId);
+        return range == null ? "" : str(range, "min") + " - " + str(range, "max");
     }
 
     /** Lab values outside the normal range of their parameter (catalog "parameterRanges"). */
     private JsonObject criticalAlerts(Req r) {
         JsonArray a = new JsonArray();
-        JsonElement ranges = store.catalog("parameterRanges");
         for (JsonObject rep : store.list("report", r.code())) {
             for (JsonElement ve : rep.getAsJsonArray("GetTemplateParameterValueByTemplateIdResult")) {
                 JsonObject v = ve.getAsJsonObject();
-                for (JsonElement re : ranges.getAsJsonArray()) {
-                    JsonObject range = re.getAsJsonObject();
-                    if (!str(range, "parameterId").equals(str(v, "parameterId"))) {
-                        continue;
-                    }
-                    double value = num(str(v, "result"));
-                    if (str(v, "result").isEmpty()) {
-                        continue;
-                    }
-                    String remark = value < range.get("min").getAsDouble() ? "Low"
-                            : value > range.get("max").getAsDouble() ? "High" : "";
-                    if (!remark.isEmpty()) {
-                        JsonObject alert = new JsonObject();
-                        alert.addProperty("AlertName", str(v, "parameterName"));
-                        alert.addProperty("FieldValue", str(v, "result"));
-                        alert.addProperty("TestDate", str(rep, "testDate"));
-                        alert.addProperty("Remarks", remark + " (normal " + str(range, "min") + " - " + str(range, "max") + ")");
-                        a.add(alert);
-                    }
+                JsonObject range = parameterRange(str(v, "parameterId"));
+                if (range == null || str(v, "result").isEmpty()) {
+                    continue;
+                }
+                double value = num(str(v, "result"));
+                String remark = value < range.get("min").getAsDouble() ? "Low"
+                        : value > range.get("max").getAsDouble() ? "High" : "";
+                if (!remark.isEmpty()) {
+                    JsonObject alert = new JsonObject();
+                    alert.addProperty("AlertName", str(v, "parameterName"));
+                    alert.addProperty("FieldValue", str(v, "result"));
+                    alert.addProperty("TestDate", str(rep, "testDate"));
+                    alert.addProperty("Remarks", remark + " (normal " + normalRange(str(v, "parameterId")) + ")");
+                    a.add(alert);
                 }
             }
         }
