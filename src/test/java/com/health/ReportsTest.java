@@ -170,6 +170,8 @@ public class ReportsTest {
         List<String> texts = AppHost.texts(lab);
         assertTrue(texts.toString(), texts.contains("Cholesterol") && texts.contains("212") && texts.contains("LIPID"));
         assertTrue(texts.toString(), texts.contains("0 - 200")); // the reference range, not the result
+        String header = ((TextView) lab.findViewById(R.id.labreport_txtYearGender)).getText().toString();
+        assertTrue(header, header.endsWith(" Years/Female")); // demo.patient is a woman
 
         AppHost.tap(lab.findViewById(R.id.icon_calculator));
         Activity trend = AppHost.follow(lab, 2000);

@@ -531,12 +531,13 @@ class Api {
     /** The user as the login screens read it (Model_User keys). */
     private JsonObject userView(JsonObject u) {
         JsonObject v = new JsonObject();
-        String[] keys = {"userId", "userName", "password", "firstName", "lastName", "email", "Gender", "doB",
+        String[] keys = {"userId", "userName", "password", "firstName", "lastName", "email", "doB",
                 "stakeHolderType", "customerCode", "orgId", "DoctorId", "OrganizationName", "Designation", "FileName",
                 "IsFirstTimeLogin", "custId", "RoleId", "GroupId", "GroupName"};
         for (String k : keys) {
             v.addProperty(k, str(u, k));
         }
+        v.addProperty("Gender", initial(str(u, "Gender")));
         v.addProperty("EmailId", str(u, "email"));
         v.addProperty("Age", age(str(u, "doB")).isEmpty() ? str(u, "Age") : age(str(u, "doB")));
         v.addProperty("IsActive", "true");
@@ -914,6 +915,14 @@ class Api {
         return ok("SetPersonalMedicalInfoByIdResult", a);
     }
 
+    /**
+     * The gender as its initial (F / M), the form the app keeps in its "Gender" preference and
+     * the lab screen, the consultation and the search rows read; empty stays empty.
+     */
+    private static String initial(String gender) {
+        return gender.isEmpty() ? "" : gender.substring(0, 1).toUpperCase(Locale.US);
+    }
+
     private static void setIfGiven(JsonObject o, String key, String value) {
         if (value != null && !value.isEmpty()) {
             o.addProperty(key, value);
@@ -938,7 +947,7 @@ class Api {
         p.addProperty("policyId", str(u, "policyId"));
         p.addProperty("dOB", str(u, "doB"));
         p.addProperty("bloodGroup", str(u, "bloodGroup"));
-        p.addProperty("gender", str(u, "Gender"));
+        p.addProperty("gender", initial(str(u, "Gender")));
         p.addProperty("Gender", str(u, "Gender"));
         p.addProperty("aboutMe", str(u, "aboutMe"));
         return p;
@@ -989,7 +998,7 @@ class Api {
         p.addProperty("policyId", str(u, "policyId"));
         p.addProperty("postalAddress", str(u, "postalAddress"));
         p.addProperty("Gender", str(u, "Gender"));
-        p.addProperty("gender", str(u, "Gender"));
+        p.addProperty("gender", initial(str(u, "Gender")));
         p.addProperty("aboutMe", str(u, "aboutMe"));
         p.addProperty("UserId", str(u, "userId"));
         p.addProperty("FileName", str(u, "FileName"));
@@ -2442,9 +2451,7 @@ class Api {
             JsonObject v = new JsonObject();
             v.addProperty("Name", name);
             v.addProperty("TestDate", str(a, "Date"));
-            // the search rows carry the gender as its initial (F / M), as the rows and the consultation read it
-            String gender = u == null ? str(a, "Gender") : str(u, "Gender");
-            v.addProperty("Gender", gender.isEmpty() ? "" : gender.substring(0, 1).toUpperCase(Locale.US));
+            v.addProperty("Gender", initial(u == null ? str(a, "Gender") : str(u, "Gender")));
             v.addProperty("Age", u == null ? "" : age(str(u, "doB")));
             v.addProperty("Mobile", mobile);
             v.addProperty("CustomerCode", code);
