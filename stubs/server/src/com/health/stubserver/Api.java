@@ -1572,7 +1572,7 @@ class Api {
                 v.addProperty("parameterId", str(p, "parameterId"));
                 v.addProperty("parameterName", str(p, "parameterName"));
                 v.addProperty("result", str(p, "parameterValue"));
-                v.addProperty("Displayvalue", normalRange(str(p, "parameterId")));
+                v.addProperty("Displayvalue", normalRange(parameterRange(str(p, "parameterId"))));
                 v.addProperty("sequence", String.valueOf(seq++));
                 v.addProperty("hospitalImgPath", "");
                 values.add(v);
@@ -2730,9 +2730,8 @@ class Api {
         return null;
     }
 
-    /** A parameter's normal range, "min - max"; empty where the catalog has none. */
-    private String normalRange(String parameterId) {
-        JsonObject range = parameterRange(parameterId);
+    /** The normal range of a catalog entry ({@link #parameterRange}), "min - max"; empty for none. */
+    private static String normalRange(JsonObject range) {
         return range == null ? "" : str(range, "min") + " - " + str(range, "max");
     }
 
@@ -2754,7 +2753,7 @@ class Api {
                     alert.addProperty("AlertName", str(v, "parameterName"));
                     alert.addProperty("FieldValue", str(v, "result"));
                     alert.addProperty("TestDate", str(rep, "testDate"));
-                    alert.addProperty("Remarks", remark + " (normal " + normalRange(str(v, "parameterId")) + ")");
+                    alert.addProperty("Remarks", remark + " (normal " + normalRange(range) + ")");
                     a.add(alert);
                 }
             }
