@@ -236,11 +236,11 @@ public abstract class ViewAddBodyDimensionsBase extends Activity implements View
         
         // Runs after the intent data is loaded, so an edited record's values override the default
         // selection of index 2 set above. If a value is missing or not a whole number from 1 to
-        // 200, indexOf returns -1 and that index goes straight to setSelection.
-        spHeight.setSelection(listValue.indexOf(height));
-        spWeight.setSelection(listValue.indexOf(weight));
-        spWaist.setSelection(listValue.indexOf(waisttoHeightRatio));
-        spHips.setSelection(listValue.indexOf(hips));
+        // 200, indexOf returns -1 and the spinner shows "Select".
+        spHeight.setSelection(Math.max(0, listValue.indexOf(height)));
+        spWeight.setSelection(Math.max(0, listValue.indexOf(weight)));
+        spWaist.setSelection(Math.max(0, listValue.indexOf(waisttoHeightRatio)));
+        spHips.setSelection(Math.max(0, listValue.indexOf(hips)));
     }
     
     
@@ -495,9 +495,9 @@ public abstract class ViewAddBodyDimensionsBase extends Activity implements View
            
            if(edtDate.getText().toString().equals("")){
                CM.showPopupCommonValidation(this,"Please enter date.",false);
-           }else if(spHeight.getSelectedItem().toString().equals("")){
+           }else if(spHeight.getSelectedItem().toString().equals("Select")){
                CM.showPopupCommonValidation(this,"Please enter height (cms).",false);
-           }else if(spWeight.getSelectedItem().toString().equals("")){
+           }else if(spWeight.getSelectedItem().toString().equals("Select")){
                CM.showPopupCommonValidation(this,"Please enter weight(kg).",false);
            }else{
                webcallSetBodyDimension();
