@@ -402,6 +402,7 @@ public abstract class ViewAddDoctorAppointmentBase extends AppCompatActivity imp
     {
         String strValidation = CM.getValueFromJson("Status",strResponse);
         if(strValidation.equalsIgnoreCase("Fail")){
+            this.strResponse = strResponse;
             CM.showPopupCommonValidation(ViewAddDoctorAppointmentBase.this,CM.getValueFromJson("ErrorText",strResponse),false);
         } else{
             try {
@@ -409,8 +410,8 @@ public abstract class ViewAddDoctorAppointmentBase extends AppCompatActivity imp
 
                 ArrayList<Model_GetDoctorSchedule> mListDoctorSlot = mModel.mListDoctorSlot;
                 ArrayList<Model_GetBookData> mListBookData = mModel.mListBookData;
-                // The response is stored only when the status is not "Fail". A failed lookup keeps
-                // the previous slot response.
+                // Each reply replaces the previous slot response; a failed lookup's reply offers
+                // no slot.
                 this.strResponse = strResponse;
 
 
@@ -488,10 +489,7 @@ public abstract class ViewAddDoctorAppointmentBase extends AppCompatActivity imp
                     if (ViewAddDoctorAppointmentBase.this.isFinishing())
                         return;
                     KcsLog.i("WebCalls", result);
-                    // The form is cleared before the status is read, so a "Fail" reply still
-                    // empties the fields that the user entered.
-                    resetPersonalData();
-                    resetAppointmentData();
+                    // The form is cleared only when the status is not "Fail".
                     getResponseForBookAppointment(result);
                 }
 
@@ -518,6 +516,8 @@ public abstract class ViewAddDoctorAppointmentBase extends AppCompatActivity imp
             CM.showPopupCommonValidation(ViewAddDoctorAppointmentBase.this,CM.getValueFromJson("ErrorText",strResponse),false);
         }else{
             // The screen closes only when the status is anything other than "Fail".
+            resetPersonalData();
+            resetAppointmentData();
             ViewAddDoctorAppointmentBase.this.finish();
         }
     }
