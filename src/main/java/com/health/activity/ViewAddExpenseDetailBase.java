@@ -28,7 +28,9 @@ public abstract class ViewAddExpenseDetailBase extends FragmentActivity {
 			arguments = getIntent().getExtras().getString("EditData","");
 		}
 
-		init();
+		if(savedInstanceState == null){
+			init();
+		}
 
 		
 	}
@@ -48,8 +50,7 @@ public abstract class ViewAddExpenseDetailBase extends FragmentActivity {
 		}
 		
 		fragExpensesAdd.setArguments(bnd);
-		// The fragment is added on every create, including after recreation, because
-		// savedInstanceState is not checked.
+		// The fragment is added only on a fresh create; after recreation the restored one is kept.
 		ftr.add(R.id.fragment_container, fragExpensesAdd, "FragExpensesAdd");
 		ftr.commit();
 	}
