@@ -34,12 +34,14 @@ public abstract class ViewAddFeelingLogDetailBase extends FragmentActivity {
 		txtHeader.setText(getString(R.string.menu_feeling_log));
 
 		FragmentManager fr = getSupportFragmentManager();
-		FragmentTransaction ft = fr.beginTransaction();
-		FragFeelingLogAdd fragForgetVitals = new FragFeelingLogAdd();
-		// The fragment is added on every create and is not checked against savedInstanceState. It
-		// can be found again by the tag "FragFeelingLogAdd".
-		ft.add(R.id.fragment_container, fragForgetVitals, "FragFeelingLogAdd");
-		ft.commit();
+		if (fr.findFragmentByTag("FragFeelingLogAdd") == null) {
+			FragmentTransaction ft = fr.beginTransaction();
+			FragFeelingLogAdd fragForgetVitals = new FragFeelingLogAdd();
+			// The fragment is added only when none is already present under the tag
+			// "FragFeelingLogAdd", so a restored fragment is kept.
+			ft.add(R.id.fragment_container, fragForgetVitals, "FragFeelingLogAdd");
+			ft.commit();
+		}
 
 	}
 
