@@ -380,7 +380,7 @@ public abstract class ViewAddHealthDetailSearchBase extends Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s != null) {
+                if (s != null && adptViewHealthDetailSearch != null) {
                     // Replaces the adapter's list in place rather than building a new adapter, so
                     // the filtered view stays attached to the same RecyclerView. Each filter
                     // always runs against the full model_commonSearches, not against the last
@@ -623,7 +623,7 @@ public abstract class ViewAddHealthDetailSearchBase extends Activity {
      * Filters the given list by a case-insensitive substring match on Name. A blank or
      * whitespace-only query returns the same list object that was passed in, not a copy. A null or
      * empty source returns null, and the caller skips the refresh when that happens. Otherwise it
-     * returns new items with Name, Id and commonurl copied from each match. For example, "para"
+     * returns new items with Name, Id, commonurl and timeSlot copied from each match. For example, "para"
      * matches "Paracetamol".
      */
     private ArrayList<Model_CommonSearch> Search(ArrayList<Model_CommonSearch> model_commonSearches, String string) {
@@ -638,6 +638,7 @@ public abstract class ViewAddHealthDetailSearchBase extends Activity {
                         search.Name = model_commonSearches.get(i).Name;
                         search.Id = model_commonSearches.get(i).Id;
                         search.commonurl = model_commonSearches.get(i).commonurl;
+                        search.timeSlot = model_commonSearches.get(i).timeSlot;
                         searchList.add(search);
                     }
                 }
