@@ -273,11 +273,10 @@ public abstract class ViewAddLipidBase extends Activity implements View.OnClickL
                                 strMin1 = "0" + minute;
                             else
                                 strMin1 = "" + minute;
-                            // This handler keeps selectedTime without AM/PM and shows unpadded
-                            // numbers, while the edit-text handler stores the padded time with
-                            // AM/PM; which one ran decides the time string that is posted.
-                            selectedTime = strMin + ":" + strMin1;
-                            edttestTime.setText(hourOfDay + ":" + minute + " " + AM_PM);
+                            // Gives "hh:mm AM/PM", the same as the edit-text handler, which is
+                            // both shown and posted.
+                            selectedTime = strMin + ":" + strMin1 + " " + AM_PM;
+                            edttestTime.setText(selectedTime);
                         }
 
                     }, mHour, mMinute, false);
