@@ -268,8 +268,8 @@ public abstract class ViewAddLiverBase extends Activity implements View.OnClickL
                         @Override
                         public void onTimeSet(TimePicker timePicker, int hourOfDay24, int minutes) {
                             // 12-hour conversion: 0 becomes 12 AM, 13 becomes 1 PM. Hour 12 is
-                            // labelled AM by this test.
-                            String am_pm = (hourOfDay24 > 12) ? "PM" : "AM";
+                            // labelled PM by this test.
+                            String am_pm = (hourOfDay24 >= 12) ? "PM" : "AM";
                             int hourOfDay = (hourOfDay24 > 12) ? hourOfDay24 - 12 : ((hourOfDay24 == 0) ? hourOfDay24 + 12 : hourOfDay24);
                             String hour, minute;
 
@@ -282,10 +282,10 @@ public abstract class ViewAddLiverBase extends Activity implements View.OnClickL
                                 minute = "0" + String.valueOf(minutes);
                             else
                                 minute = "" + String.valueOf(minutes);
-                            // The value sent for this picker is padded but has no AM/PM, for
-                            // example 9:05 PM gives "09:05". The field shows the unpadded "9:5
+                            // The value sent for this picker is padded and has AM/PM, for
+                            // example 9:05 PM gives "09:05 PM". The field shows the unpadded "9:5
                             // PM".
-                            selectedTime = hour + ":" + minute;
+                            selectedTime = hour + ":" + minute + " " + am_pm;
 
                             edttime.setText(hourOfDay + ":" + minutes + " " + am_pm);
                         }
@@ -309,7 +309,7 @@ public abstract class ViewAddLiverBase extends Activity implements View.OnClickL
 
                         @Override
                         public void onTimeSet(TimePicker timePicker, int hourOfDay24, int minutes) {
-                            String am_pm = (hourOfDay24 > 12) ? "PM" : "AM";
+                            String am_pm = (hourOfDay24 >= 12) ? "PM" : "AM";
                             int hourOfDay = (hourOfDay24 > 12) ? hourOfDay24 - 12 : ((hourOfDay24 == 0) ? hourOfDay24 + 12 : hourOfDay24);
                             String hour, minute;
 
@@ -322,8 +322,8 @@ public abstract class ViewAddLiverBase extends Activity implements View.OnClickL
                                 minute = "0" + String.valueOf(minutes);
                             else
                                 minute = "" + String.valueOf(minutes);
-                            // This picker stores and shows "09:05 PM", so the stored time format
-                            // depends on whether the layout or the edit text was touched.
+                            // This picker stores and shows "09:05 PM", the same stored time format
+                            // as the layout picker.
                             selectedTime = hour + ":" + minute + " " + am_pm;
 
                             edttime.setText(selectedTime);
