@@ -412,12 +412,13 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
         // form unchanged.
         if ((resultCode == RESULT_OK) && (requestCode == 101)) {
             String name = data.getExtras().getString("value");
-            mSelectedSpnrID = data.getExtras().getString("Id");
-            mBinding.edtSelect.setText(name);
+            String selectedId = data.getExtras().getString("Id");
 
             // The template is fetched only when an id came back; an empty id keeps the current
-            // rows.
-            if (!TextUtils.isEmpty(mSelectedSpnrID)) {
+            // type, id and rows.
+            if (!TextUtils.isEmpty(selectedId)) {
+                mSelectedSpnrID = selectedId;
+                mBinding.edtSelect.setText(name);
                 webcallGetReportTemplate(mSelectedSpnrID);
             }
         }
