@@ -28,6 +28,9 @@ public abstract class ViewAddProviderDetailBase extends FragmentActivity {
 
 	private void init() {
 		FragmentManager fManager = getSupportFragmentManager();
+		if (fManager.findFragmentByTag("FragHCareProviderAdd") != null) {
+			return;
+		}
 		FragmentTransaction fTransaction = fManager.beginTransaction();
 		FragHCareProviderAdd mFrag_PatientHCareProviderAdd = new FragHCareProviderAdd();
 		Bundle arguments = null;
@@ -39,8 +42,8 @@ public abstract class ViewAddProviderDetailBase extends FragmentActivity {
 		}
 
 		mFrag_PatientHCareProviderAdd.setArguments(arguments);
-		// Added on every onCreate, including recreation, where the restored fragment already sits
-		// in the container under the same tag.
+		// Added only when no fragment sits in the container under the same tag, so a fragment
+		// restored on recreation is kept.
 		fTransaction.add(R.id.fragment_container,
 				mFrag_PatientHCareProviderAdd, "FragHCareProviderAdd");
 		fTransaction.commit();
