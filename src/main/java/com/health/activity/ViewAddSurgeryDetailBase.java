@@ -20,7 +20,9 @@ public abstract class ViewAddSurgeryDetailBase extends AppCompatActivity {
 		if(getIntent().getExtras() !=null) {
 			arguments = getIntent().getExtras().getString("EditData", "");
 		}
-		init();
+		if (savedInstanceState == null) {
+			init();
+		}
 	}
 
 	private void init() {
