@@ -255,10 +255,10 @@ public abstract class ViewAddThyroidBase extends Activity implements View.OnClic
 							String strHour = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;
 							String strMinute = minute < 10 ? "0" + minute : "" + minute;
 
-							// From this row selectedTime is a zero-padded "HH:mm" with no AM/PM,
-							// e.g. 1:05 PM gives "01:05", while the field shows the unpadded "1:5
+							// From this row selectedTime is a zero-padded "hh:mm" with AM/PM,
+							// e.g. 1:05 PM gives "01:05 PM", while the field shows the unpadded "1:5
 							// PM".
-							selectedTime = strHour + ":" + strMinute;
+							selectedTime = strHour + ":" + strMinute + " " + am_pm;
 							edttestTime.setText(hourOfDay + ":" + minute + " " + am_pm);
 						}
 					}, mHour, mMinute, false);
@@ -295,7 +295,7 @@ public abstract class ViewAddThyroidBase extends Activity implements View.OnClic
 							String strMinute = minute < 10 ? "0" + minute : "" + minute;
 
 							// From the text field selectedTime also gets " AM" or " PM", e.g.
-							// "01:05 PM", so its format depends on which view was tapped.
+							// "01:05 PM", the same format as from the time row.
 							selectedTime = strHour + ":" + strMinute + " " + am_pm;
 							edttestTime.setText(selectedTime);
 						}
