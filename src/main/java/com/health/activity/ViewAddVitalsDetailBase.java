@@ -27,7 +27,8 @@ public abstract class ViewAddVitalsDetailBase extends FragmentActivity {
         if (getIntent().getExtras() != null)
             arguments = getIntent().getExtras().getString("EditData", "");
 
-        init();
+        if (savedInstanceState == null)
+            init();
     }
 
     private void init() {
