@@ -66,9 +66,8 @@ public abstract class ViewAddVitaminBase extends Activity implements View.OnClic
 	private int mYear,mDay,mMonth,mHour,mMinute;
 	Activity thisActivity;
 	/**
-	 * This stays null until a time is picked, and webcallSetDignosis then uses "00:00". Its format
-	 * depends on which view opened the picker: the layout picker stores "hh:mm" with no AM/PM, and
-	 * the edit-text picker stores "hh:mm AM/PM".
+	 * This stays null until a time is picked, and webcallSetDignosis then uses "00:00". Both the
+	 * layout picker and the edit-text picker store "hh:mm AM/PM".
 	 */
 	String selectedTime;
 	Tracker t;
@@ -281,10 +280,10 @@ public abstract class ViewAddVitaminBase extends Activity implements View.OnClic
 	                    
 	                		    if(min<10){st_min="0"+min;}else{st_min=""+min;}
 	                		    
-                		    // The stored time is the zero-padded 12-hour value without AM/PM,
-                		    // while the field shows unpadded values. For 13:07 it stores "01:07"
+                		    // The stored time is the zero-padded 12-hour value with AM/PM,
+                		    // while the field shows unpadded values. For 13:07 it stores "01:07 PM"
                 		    // and shows "1:7 PM".
-                		    selectedTime =st_hr+":"+st_min;
+                		    selectedTime =st_hr+":"+st_min+" "+am_pm;
              	            edttime.setText(hourOfDay + ":"+ min +" "+am_pm);
 		                }
 		                }, mHour, mMinute, false);
