@@ -145,8 +145,21 @@ public abstract class ViewDocumentAddBase extends Activity implements OnClickLis
             isFromOther = getIntent().getExtras().getBoolean(CV.INTENT_CARD_BOOL);
         }
         init();
+        if (savedInstanceState != null) {
+            isFromCamera = savedInstanceState.getBoolean("isFromCamera");
+            isFromFile = savedInstanceState.getBoolean("isFromFile");
+            captureImagePath = savedInstanceState.getString("captureImagePath", "");
+        }
         checkExtension = Arrays.asList(mActivity.getResources().getStringArray(R.array.extensions));
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isFromCamera", isFromCamera);
+        outState.putBoolean("isFromFile", isFromFile);
+        outState.putString("captureImagePath", captureImagePath);
     }
 
     private void init() {
@@ -254,9 +267,9 @@ public abstract class ViewDocumentAddBase extends Activity implements OnClickLis
             String mStrValidationRst = CM.Validation(mStrValidate, mBinding.edtDocumentName, mBinding.edtDocumentDate);
             String mStrImagPath = captureImagePath;
             if (mStrValidationRst.equalsIgnoreCase("valid")) {
-                if (TextUtils.isEmpty(mStrImagPath) && mStrImagPath.equals("")) {
+                if (mBinding.flowLayoutUploadDocument.getChildCount() == 0) {
                     CM.showPopupCommonValidation(mActivity, getResources().getString(R.string.msg_document_upload), false);
-                } else if (mBinding.spDocumentCategory.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+                } else if (mBinding.spDocumentCategory.getSelectedItem() == null || mBinding.spDocumentCategory.getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     CM.showPopupCommonValidation(mActivity, getResources().getString(R.string.msg_document_category), false);
                 } else if (mBinding.checkboxDocumentAgree.isChecked()) {
                     webcallSetDocumentAdd();
