@@ -368,21 +368,21 @@ public abstract class ViewDocumentDischargeSummaryBase extends FragmentActivity 
                     if (url.contains(CV.EXTENSION_JPG) || url.contains(CV.EXTENSION_JPEG) || url.contains(".png")) {
                         // jpg, jpeg and png names are all saved with a .png suffix. Names are
                         // chosen by substring match, so ".png" anywhere in the name counts.
-                        file_path = CV.STR_APP_SDCARD_PATH + File.separator + "document_" + System.currentTimeMillis() + ".png";
+                        file_path = CV.STR_APP_SDCARD_PATH + File.separator + "document_" + System.currentTimeMillis() + "_" + i + ".png";
                     } else {
                         String extension = "";
                         int k = url.lastIndexOf('.');
                         if (k > 0) {
-                            extension = url.substring(k + 1);
+                            extension = url.substring(k);
                         }
-                        // The extension is appended with no dot, so "x.pdf" becomes
-                        // "document_<millis>pdf". A name with no dot, or with the dot at index 0,
-                        // gets no extension. Two files in the same millisecond get the same path.
-                        file_path = CV.STR_APP_SDCARD_PATH + File.separator + "document_" + System.currentTimeMillis() + extension;
+                        // The extension is appended with its dot, so "x.pdf" becomes
+                        // "document_<millis>_<index>.pdf". A name with no dot, or with the dot at
+                        // index 0, gets no extension. The index keeps paths in one batch distinct.
+                        file_path = CV.STR_APP_SDCARD_PATH + File.separator + "document_" + System.currentTimeMillis() + "_" + i + extension;
                     }
 
                     File file = new File(file_path);
-                    mAwsTransferUtility.download("carelinkmobile/Document", url, file);
+                    mAwsTransferUtility.download("carelinkmobile/Document", url, file).setTransferListener(new DownloadListener());
                 }
                 return file_path;
             } catch (Exception e) {
