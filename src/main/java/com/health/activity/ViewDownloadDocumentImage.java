@@ -32,10 +32,9 @@ import java.util.List;
 public class ViewDownloadDocumentImage extends AppCompatActivity
 {
 	/**
-	 * Static, so a later instance replaces this binding and the listeners below read whichever
-	 * instance bound last.
+	 * Binding for this instance's layout; the listeners below read it.
 	 */
-	private static ActDownloadDocumentImageBinding mBinding;
+	private ActDownloadDocumentImageBinding mBinding;
 	ImageFragmentPagerAdapter imagePagerAdapter;
 	Gson gson = new Gson();
 	/**
