@@ -245,7 +245,7 @@ public abstract class ViewEditProfileBase extends Activity implements View.OnCli
             // The stored blood group must match an entry of the blood_group array exactly to be
             // found by indexOf.
             int pos = Arrays.asList(strPatient_Bloodgroup).indexOf(listProfile.get(0).BloodGroup);
-            spBloodGroup.setSelection(pos);
+            spBloodGroup.setSelection(pos < 0 ? 0 : pos);
 
 
             if(!listProfile.get(0).FileName.equals("") && listProfile.get(0)!=null) {
@@ -811,6 +811,9 @@ public abstract class ViewEditProfileBase extends Activity implements View.OnCli
             // to keep the bitmap small in memory.
             int reqWidth = 500;
             int reqHeight = 500;
+            bmpFactoryObj.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(picturePath, bmpFactoryObj);
+            bmpFactoryObj.inJustDecodeBounds = false;
             bmpFactoryObj.inSampleSize = calculateInSampleSize(bmpFactoryObj, reqWidth, reqHeight);
             Bitmap bmpRequrd = BitmapFactory.decodeFile(picturePath, bmpFactoryObj);
 
