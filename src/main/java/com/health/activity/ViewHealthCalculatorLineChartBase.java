@@ -566,11 +566,12 @@ public abstract class ViewHealthCalculatorLineChartBase extends Activity impleme
                 ArrayList<Model_HealthCalcyChart> mListHealthCalculatorChartValue = main.mListHealthCalculatorChart;
                 ArrayList<Model_HealthCalcyChart> mListHealthCalculatorChartGoal = main.mListSetGoalChart;
 
-                if (mListHealthCalculatorChartGoal != null && mListHealthCalculatorChartGoal.size() > 0) {
+                if (mListHealthCalculatorChartGoal != null && mListHealthCalculatorChartGoal.size() > 0 && mListHealthCalculatorChartValue != null) {
 
                     // Goals are aligned index by index with the readings. When the goal date at i
-                    // differs from the reading date, a goal is inserted at i with the reading's
-                    // date. Its value is 0 at index 0; otherwise it carries the previous goal
+                    // is earlier than the reading date, the latest goal not after that reading is
+                    // moved onto the reading's date. When it is later, a goal is inserted at i with
+                    // the reading's date. Its value is 0 at index 0; otherwise it carries the previous goal
                     // value. When the goals run out, the previous goal value is appended. Example:
                     // readings on days 1, 2 and 3 with one goal on day 2 become goals 0, that
                     // goal's value on day 2, and the same value on day 3.
@@ -589,7 +590,12 @@ public abstract class ViewHealthCalculatorLineChartBase extends Activity impleme
                                 // yyyy-MM-dd'T'HH:mm:ss form. An unparseable date skips alignment
                                 // for that index only.
                                 if(d1.compareTo(d2)!=0){
-                                    if(i==0){
+                                    if(d1.compareTo(d2)<0){
+                                        while(mListHealthCalculatorChartGoal.size()>i+1 && !sdf1.parse(mListHealthCalculatorChartGoal.get(i+1).getDate()).after(d2)){
+                                            mListHealthCalculatorChartGoal.remove(i);
+                                        }
+                                        mListHealthCalculatorChartGoal.get(i).setDate(strDate2);
+                                    }else if(i==0){
                                         Model_HealthCalcyChart mModelSingle = new Model_HealthCalcyChart();
                                         mModelSingle.setDate(mListHealthCalculatorChartValue.get(i).getDate());
                                         mModelSingle.setFieldValue("0");
@@ -674,6 +680,7 @@ public abstract class ViewHealthCalculatorLineChartBase extends Activity impleme
         mGoalDateList = new ArrayList<String>();
         mGoalFieldValueList = new ArrayList<String>();
 
+        if (listDataGoalChart == null) listDataGoalChart = new ArrayList<Model_HealthCalcyChart>();
         for (Model_HealthCalcyChart chart : listDataGoalChart) {
             if(isNumeric(chart.fieldValue)) {
                 String date = CM.converDateFormate("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy", chart.Date);
