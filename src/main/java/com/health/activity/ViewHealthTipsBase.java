@@ -75,9 +75,9 @@ public abstract class ViewHealthTipsBase extends Activity {
 		if (txtHeader.getText().toString().equals(getResources().getString(R.string.menu_faq))) {
 			ArrayList<Model_GetHealthTips> arrHealthTips = Tbl_AboutHConnect.SelectAll();
 			for (Model_GetHealthTips model : arrHealthTips) {
-				// This matches rows whose Description text equals "disclaimer", not their Header.
+				// This matches rows whose Header equals "disclaimer".
 				// Every matching row is loaded in turn, and the last one wins.
-				if (model.Description.equalsIgnoreCase("disclaimer")) {
+				if (model.Header.equalsIgnoreCase("disclaimer")) {
 					strDescription = model.Description;
 					String mstrSummary = strDescription;
 					mWebView.loadData(mstrSummary, "text/html; charset=UTF-8", null);
