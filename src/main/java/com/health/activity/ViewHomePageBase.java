@@ -94,8 +94,8 @@ public abstract class ViewHomePageBase extends Activity implements
 
 			mIntent = new Intent(this, WebViewActivity.class);
 			mIntent.putExtra("title", getString(R.string.entrypage_health));
-			// This one URL uses plain http, unlike the other cards.
-			mIntent.putExtra("url", "http://www.diagnostic-centre.example/health-package.php");
+			// This URL uses https, like the other cards.
+			mIntent.putExtra("url", "https://www.diagnostic-centre.example/health-package.php");
 			CM.startActivity(mIntent, this);
 
 		} else if (v == cvTechnology) {
