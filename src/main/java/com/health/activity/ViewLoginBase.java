@@ -268,6 +268,9 @@ public abstract class ViewLoginBase extends AppCompatActivity
 	private boolean checkFinger() {
 		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 		fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
+		if (fingerprintManager == null) {
+			return false;
+		}
 
 		try {
 			if (!fingerprintManager.isHardwareDetected()) {
@@ -452,12 +455,14 @@ public abstract class ViewLoginBase extends AppCompatActivity
 			 * storing value in sqlite
 			 ******************************/
 			CM.clearDatabase();
-			Tbl_UserData.deleteAll();
-			Model_UserData mUser = new Model_UserData();
-			mUser.userId = strEmail;
-			mUser.password = strPassowrd;
-			mUser.touchLogin = "true";
-			Tbl_UserData.Insert(mUser);
+			if (!getIntent().hasExtra("AddAccount")) {
+				Tbl_UserData.deleteAll();
+				Model_UserData mUser = new Model_UserData();
+				mUser.userId = strEmail;
+				mUser.password = strPassowrd;
+				mUser.touchLogin = "true";
+				Tbl_UserData.Insert(mUser);
+			}
 			CM.setPrivateSP(ViewLoginBase.this, "isFirst", true);
 
 			SharedPreferences wmbPreference = getSharedPreferences("first_login", MODE_PRIVATE);
@@ -649,7 +654,7 @@ public abstract class ViewLoginBase extends AppCompatActivity
 				edtPassword.setText(password);
 			}
 		}else {
-			dialog.notifyPasswordValidation(true);
+			dialog.notifyPasswordValidation(false);
 			Toast.makeText(this, getResources().getString(R.string.msg_nopassword), Toast.LENGTH_SHORT).show();
 
 		}
