@@ -193,6 +193,7 @@ public abstract class ViewNotificationBase extends Activity {
                 } else if (adptViewNotification != null) {
                     isNoMoreRecordAvailable = true;
                     adptViewNotification.notifyDataSetChanged();
+                    return;
                 }
                 setDefaults(mList, mComeFromFlag);
             } catch (IOException e) {
