@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -108,7 +109,7 @@ public abstract class ViewSelectSlotBase extends Activity {
             try {
                 // Times are parsed as 12 hour clock values on the epoch day, so a range that
                 // crosses midnight gives no slots.
-                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                 Date firstDate = sdf.parse(schedule.getFromTime());
                 Date secondDate = sdf.parse(schedule.getToTime());
 
