@@ -147,12 +147,12 @@ public abstract class ViewSetGoalBase extends Activity {
             hips = modelValidation.hips;
         }
         // indexOf needs an exact text match, so a value such as "70.5" or one above 200 gives -1
-        // and is handed straight to setSelection.
-        mBinding.setgoalSpinnerheight.setSelection(getDataForSpinner.indexOf(height));
-        mBinding.setgoalSpinnerweight.setSelection(getDataForSpinner.indexOf(weight));
-        mBinding.setgoalSpinnerwaist.setSelection(getDataForSpinner.indexOf(waisttoHeightRatio));
-        mBinding.setgoalSpinnerhips.setSelection(getDataForSpinner.indexOf(hips));
-        mBinding.setgoalSpinnerbodymi.setSelection(getDataForSpinner.indexOf(bodyMassIndex));
+        // and falls back to the empty entry at index 0.
+        mBinding.setgoalSpinnerheight.setSelection(Math.max(0, getDataForSpinner.indexOf(height)));
+        mBinding.setgoalSpinnerweight.setSelection(Math.max(0, getDataForSpinner.indexOf(weight)));
+        mBinding.setgoalSpinnerwaist.setSelection(Math.max(0, getDataForSpinner.indexOf(waisttoHeightRatio)));
+        mBinding.setgoalSpinnerhips.setSelection(Math.max(0, getDataForSpinner.indexOf(hips)));
+        mBinding.setgoalSpinnerbodymi.setSelection(Math.max(0, getDataForSpinner.indexOf(bodyMassIndex)));
     }
 
     private void setData() {
