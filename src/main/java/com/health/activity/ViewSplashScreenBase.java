@@ -174,9 +174,8 @@ public abstract class ViewSplashScreenBase extends Activity implements Runnable 
             String device_imei = CM.getImeiId(ViewSplashScreenBase.this);
             String registrationId = CM.getRegistrationId(ViewSplashScreenBase.this);
             String userId = (String) CM.getSp(ViewSplashScreenBase.this, "UserId", "");
-            // length() is never below zero, so only nulls stop the call and blank values are still
-            // sent.
-            if (userId == null || userId.trim().length() < 0 || registrationId == null || registrationId.trim().length() < 0 || device_imei == null || device_imei.trim().length() < 0)
+            // Null or blank values stop the call, so nothing is sent until all three are known.
+            if (userId == null || userId.trim().length() < 1 || registrationId == null || registrationId.trim().length() < 1 || device_imei == null || device_imei.trim().length() < 1)
                 return;
             WebService.SetUserTokenDetails(volleyIntialization, userId, device_imei, registrationId, "A", new OnVolleyHandler() {
                 @Override
