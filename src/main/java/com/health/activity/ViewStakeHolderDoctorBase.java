@@ -182,7 +182,7 @@ public abstract class ViewStakeHolderDoctorBase extends AppCompatActivity implem
 			mIsNoMoreRecord = true; // ti mean no more recored available
 			if (mAdptStackHolder != null) {
 				if (mPageIndex == 1) {
-					setDisplayDoctorSearchList();
+					mAdptStackHolder.mListSearch.clear();
 				} 
 				mAdptStackHolder.notifyDataSetChanged();
 				return;
