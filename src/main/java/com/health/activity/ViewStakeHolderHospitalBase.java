@@ -171,7 +171,7 @@ public abstract class ViewStakeHolderHospitalBase extends Activity implements On
 			mIsNoMoreRecord = true; // ti mean no more recored available
 			if (mAdptStackHolder != null) {
 				if (mPageIndex == 1) {
-					setDisplayDoctorSearchList();
+					mAdptStackHolder.mListSearch.clear();
 				} 
 				mAdptStackHolder.notifyDataSetChanged();
 				return;
