@@ -623,6 +623,12 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
             {
                 Toast.makeText(thisActivity, "The app was not allowed to write to your storage.", Toast.LENGTH_LONG).show();
             }
+        } else if (requestCode == 114)
+        {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            {
+                downloadImageFile();
+            }
         }
     }
 
@@ -794,14 +800,17 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
                 setDefaults(listAllRecord);
             }
             // isFirstTime is true only when the local date table was empty. In that case the
-            // newest date, the first in the list, is selected and its reports are fetched, and the
-            // popup is always dismissed afterwards.
+            // newest date, the first in the list, is selected when present and its reports are
+            // fetched, and the popup is always dismissed afterwards.
             if (isFirstTime)
             {
-                testdate = CM.converDateFormate("dd/MMM/yyyy", "dd/MM/yyyy",
-                        mListDate.get(0).testDate);// set the recent date into global veriable
-                edtDate.setText(CM.converDateFormate("dd/MMM/yyyy", "dd/MM/yyyy",
-                        mListDate.get(0).testDate));
+                if (mListDate != null && mListDate.size() > 0)
+                {
+                    testdate = CM.converDateFormate("dd/MMM/yyyy", "dd/MM/yyyy",
+                            mListDate.get(0).testDate);// set the recent date into global veriable
+                    edtDate.setText(CM.converDateFormate("dd/MMM/yyyy", "dd/MM/yyyy",
+                            mListDate.get(0).testDate));
+                }
                 if ("com.example.careapp".equalsIgnoreCase("com.example.wellnessapp"))
                 {
                     if (stakeHolderType.equalsIgnoreCase("H") ||
@@ -1126,6 +1135,7 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
         // On Fail the server's ErrorText is shown and nothing is loaded.
         if (status.equalsIgnoreCase("Fail"))
         {
+            dismissKcsDialog();
             CM.showPopupCommonValidation(thisActivity, CM.getValueFromJson("ErrorText",
                     result), false);
             return;
@@ -1493,6 +1503,7 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
                                 mAwsTransferUtility.download("carelinkmobile/Document", urlStr,
                                         file);
                     }
+                    observer.setTransferListener(new DownloadListener());
                     String filePathDownload = observer.getAbsoluteFilePath();
                     String keyId = observer.getKey();
                     String bucketName = observer.getBucket();
