@@ -58,8 +58,8 @@ public class AdptAddaccountBase extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Implements OnClickListener, but the constructor never registers it on itemView, so onClick
-     * runs only if something else attaches this holder as a listener.
+     * Implements OnClickListener and registers itself on itemView in the constructor, so onClick
+     * runs when the row is tapped.
      */
     public class AddAccountHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         RowAddaccountBinding mRowBinding;
@@ -71,6 +71,7 @@ public class AdptAddaccountBase extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Stores the binding on the view so code holding only the View can recover it through
             // getTag().
             itemView.setTag(mRowBinding);
+            itemView.setOnClickListener(this);
         }
 
 
