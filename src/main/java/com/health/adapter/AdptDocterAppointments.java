@@ -30,9 +30,9 @@ public class AdptDocterAppointments extends RecyclerView.Adapter<AdptDocterAppoi
     Activity mActivity;
     public ArrayList<AppointmentList> arraylist_docappointment;
     /**
-     * Static, so the last listener set by any instance is used by every instance.
+     * Per instance, so each adapter uses the listener set on it.
      */
-    private static AdptDocterAppointments.OnItemClickListener mOnItemClickLister;
+    private AdptDocterAppointments.OnItemClickListener mOnItemClickLister;
     private int type = 0;
     FragDoctorAppointmentToday mFragDoctorAppointmentToday = null;
 
