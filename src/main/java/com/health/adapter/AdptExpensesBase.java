@@ -109,10 +109,12 @@ public abstract class AdptExpensesBase
 
             //If medical report(document) is uploaded then Download button will visible otherwise upload.
             if (!TextUtils.isEmpty(expensesDetail.getFileName())) {
-                // Visibility is only set when a file name exists and is never reset otherwise, so
-                // recycled rows may keep the download state.
+                // Visibility is set on every bind so recycled rows match their own file state.
                 expensesHolder.mRowBinding.uploadTextviewExpense.setVisibility(View.GONE);
                 expensesHolder.mRowBinding.downloadTextviewExpense.setVisibility(View.VISIBLE);
+            } else {
+                expensesHolder.mRowBinding.uploadTextviewExpense.setVisibility(View.VISIBLE);
+                expensesHolder.mRowBinding.downloadTextviewExpense.setVisibility(View.GONE);
             }
 
             // Download opens the medical report fragment with screen 1, which only works when the
