@@ -137,7 +137,7 @@ public abstract class AdptFamilyHistoryBase
             FamilyHolder.mRowBinding.rowTxtDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The bound position is captured for removal after a successful server delete.
+                    // The bound position is passed along; removal after a successful server delete finds the row by id.
                     ShowDeleteDialog(mActivity, "Maple Care Centre", Integer.toString(FamilyHistoryModel.getId()), position);
                 }
             });
@@ -294,10 +294,18 @@ public abstract class AdptFamilyHistoryBase
             // Turns off footer paging so the shortened list does not trigger the footer on its
             // last row.
             mFragFamilyHistoryList.mIsNoMoreRecordForDocument = true;
-            // The stored position must still be valid; if earlier rows were removed without a
-            // rebind, the wrong row or an index error results.
-            mListFamilyHistory.remove(rowPosition);
-            notifyItemRemoved(rowPosition);
+            // The row is located by id, since positions shift when earlier rows are removed.
+            int index = -1;
+            for (int i = 0; i < mListFamilyHistory.size(); i++) {
+                if (Integer.toString(mListFamilyHistory.get(i).getId()).equals(rowId)) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index >= 0) {
+                mListFamilyHistory.remove(index);
+                notifyItemRemoved(index);
+            }
             mFragFamilyHistoryList.onDeleteSuccess(mListFamilyHistory);
         }
         catch (IOException e) {
