@@ -180,14 +180,14 @@ public class AdptStackHolderBase extends RecyclerView.Adapter<RecyclerView.ViewH
                     CM.setSp(mActivity, "Age", model.getAge());
                     CM.setSp(mActivity, "loginUserName", model
                             .getName());
-                    // These read mListSearch by the bound position, so a later removal without a
-                    // rebind can make them refer to another row.
+                    // These read the bound row's model, so they stay with the stored name even
+                    // after a later removal without a rebind.
                     CM.setSp(mActivity, "CustomerCode",
-                            mListSearch.get(position).getCustomerCode());
+                            model.getCustomerCode());
                     CM.setSp(mActivity, "stakeHolderType",
-                            mListSearch.get(position).getStakeHolderType());
+                            model.getStakeHolderType());
                     CM.setSp(mActivity, CV.PREFS_DOCTOR_PATIENT_GENDER,
-                            mListSearch.get(position).getGender());
+                            model.getGender());
                     CM.startActivity(mActivity, ViewConsultation.class);
                 }
             });
