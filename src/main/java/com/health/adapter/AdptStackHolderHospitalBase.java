@@ -146,9 +146,9 @@ public class AdptStackHolderHospitalBase extends RecyclerView.Adapter<RecyclerVi
                             .getName());
                     CM.setSp(mActivity, "Age", model.getAge());
                     CM.setSp(mActivity, "CustomerCode",
-                            mListSearch.get(position).getCustomerCode());
+                            model.getCustomerCode());
                     CM.setSp(mActivity, "stakeHolderType",
-                            mListSearch.get(position).getStakeHolderType());
+                            model.getStakeHolderType());
 
                     CM.startActivity(mActivity, ViewConsultation.class);
                 }
@@ -164,9 +164,9 @@ public class AdptStackHolderHospitalBase extends RecyclerView.Adapter<RecyclerVi
 
                         Intent intent = new Intent(mActivity, CommonFragmentActivity.class);
                         CM.setSp(mActivity, "CustomerCode",
-                                mListSearch.get(position).getCustomerCode());
+                                model.getCustomerCode());
                         CM.setSp(mActivity, "stakeHolderType",
-                                mListSearch.get(position).getStakeHolderType());
+                                model.getStakeHolderType());
                         intent.putExtra("fragment", fragMyHealth.getClass().getName());
                         CM.startActivity(intent, mActivity);
                     }
