@@ -96,9 +96,9 @@ public abstract class AdptSurgeryBase extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
 
-                    // position is the one captured at bind time; after another delete without a
-                    // rebind it can point at a different row.
-                    ShowDeleteDialog(mActivity, "Maple Care Clinic", Integer.toString(modelSurgery.getId()), position);
+                    // The row's current index is looked up at click time, so an earlier delete
+                    // without a rebind does not shift it.
+                    ShowDeleteDialog(mActivity, "Maple Care Clinic", Integer.toString(modelSurgery.getId()), mListSurgery.indexOf(modelSurgery));
 
                 }
             });
