@@ -191,12 +191,15 @@ public class AdptVaccinationListDisplayBase extends
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // pos is captured at bind time; it is later used to remove the row, so
-                            // it must still match the list index when the delete succeeds.
+                            // The position is read at click time; it is later used to remove the
+                            // row, so it must still match the list index when the delete succeeds.
+                            int currentPos = holder.getAdapterPosition();
+                            if (currentPos == RecyclerView.NO_POSITION)
+                                return;
                             ShowDeleteDialog(
                                     mActivity,
                                     "Acme Clinic",
-                                    Integer.toString(vaccinationModelDetail.Id), pos);
+                                    Integer.toString(vaccinationModelDetail.Id), currentPos);
                         }
                     });
 
@@ -215,13 +218,18 @@ public class AdptVaccinationListDisplayBase extends
                         }
                     });
 
-            // With a file attached, upload is hidden and download shown; there is no else branch,
-            // so recycled views keep whatever visibility a previous row left.
+            // With a file attached, upload is hidden and download shown; otherwise upload is
+            // shown and download hidden.
             if(!TextUtils.isEmpty(vaccinationModelDetail.fileName)){
                 vaccinationHolder.mBinding.uploadTvVaccinationCard
                         .setVisibility(View.GONE);
                 vaccinationHolder.mBinding.downloadTvVaccinationCard
                         .setVisibility(View.VISIBLE);
+            } else {
+                vaccinationHolder.mBinding.uploadTvVaccinationCard
+                        .setVisibility(View.VISIBLE);
+                vaccinationHolder.mBinding.downloadTvVaccinationCard
+                        .setVisibility(View.GONE);
             }
 
             vaccinationHolder.mBinding.uploadTvVaccinationCard
