@@ -146,8 +146,9 @@ public class AdptViewAppointmentUpComingBase extends RecyclerView.Adapter<Recycl
             } else if (mList.get(pos).AlarmDate.equalsIgnoreCase("1900-01-01T00:00:00")) {
                 mHolder.mBinding.appTvDateReminder.setVisibility(View.GONE);
             } else {
-                // This branch sets the text but not the visibility. A recycled row hidden by an
-                // earlier bind stays hidden.
+                // This branch sets both the text and the visibility, so a recycled row hidden by an
+                // earlier bind is shown again.
+                mHolder.mBinding.appTvDateReminder.setVisibility(View.VISIBLE);
                 mHolder.mBinding.appTvDateReminder.setText(CM.converDateFormate("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy", mList.get(pos).AlarmDate));
             }
             //Alram Time
@@ -162,6 +163,7 @@ public class AdptViewAppointmentUpComingBase extends RecyclerView.Adapter<Recycl
             if (TextUtils.isEmpty(mList.get(pos).IsSetAlarm)) {
                 mHolder.mBinding.appTvAlarm.setVisibility(View.GONE);
             } else {
+                mHolder.mBinding.appTvAlarm.setVisibility(View.VISIBLE);
                 // Matched without regard to case, so "True" and "TRUE" also give the alarm icon.
                 // Any other non-empty value gives the no-alarm icon.
                 if (mList.get(pos).IsSetAlarm.equalsIgnoreCase("true")) {
