@@ -212,7 +212,9 @@ public class AdptViewDocumentBase extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // getAdapterPosition is read at click time so a shifted list still opens the
                     // right document. It can be NO_POSITION during layout changes.
-                    onItemClick(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION)
+                        onItemClick(position);
                 }
             });
         }
