@@ -29,8 +29,8 @@ import com.kcsview.KcsTextView;
 import java.util.ArrayList;
 
 /**
- * Lists saved body-dimension records. The last position becomes a footer while the device is
- * online, so online the last record is never drawn as a data row.
+ * Lists saved body-dimension records. While the device is online an extra footer row is added
+ * after the last record.
  */
 public class AdptViewHealthCalculatorBase extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -47,8 +47,10 @@ public class AdptViewHealthCalculatorBase extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        // The footer takes the last record's slot and is not an extra row, so the count equals the
+        // Online the footer is an extra row after the records; offline the count equals the
         // list size. The list must not be null here even though addRows allows for a null one.
+        if (CM.isInternetAvailable(fragHealthCalculator.getActivity()))
+            return mList.size() + 1;
         return mList.size();
     }
 
@@ -120,9 +122,9 @@ public class AdptViewHealthCalculatorBase extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        // Despite the name, the check is for the last position. Online it turns that row into a
-        // footer; offline it stays an ordinary item. Example: with 5 records online, positions 0
-        // to 3 are items and 4 is the footer.
+        // Despite the name, the check is for the position after the last record. Online that row
+        // is a footer. Example: with 5 records online, positions 0 to 4 are items and 5 is the
+        // footer.
         if (isPositionHeader(position))
             if (CM.isInternetAvailable(fragHealthCalculator.getActivity()))
                 return TYPE_FOOTER;
@@ -132,8 +134,8 @@ public class AdptViewHealthCalculatorBase extends RecyclerView.Adapter<RecyclerV
     }
 
     private boolean isPositionHeader(int position) {
-        // With an empty list this compares against -1, which no position matches.
-        return position == mList.size() - 1;
+        // The footer slot follows the last record.
+        return position == mList.size();
     }
 
     class VHFooter extends RecyclerView.ViewHolder {
