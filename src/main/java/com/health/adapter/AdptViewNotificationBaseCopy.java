@@ -52,7 +52,7 @@ public class AdptViewNotificationBaseCopy extends RecyclerView.Adapter<RecyclerV
 
 	@Override
 	public int getItemCount() {
-		return mList.size();
+		return mList == null ? 0 : mList.size();
 	}
 
 	@Override
