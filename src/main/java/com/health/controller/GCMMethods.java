@@ -124,11 +124,12 @@ public class GCMMethods {
     }
 
     /**
-     * Only the app version is saved here; the regId argument is not stored.
+     * Saves the registration id together with the app version.
      */
     private void storeRegistrationId(Activity context, String regId) {
         int appVersion = CM.getAppVersion(context);
 
+        CM.setSp(mActivity, "prefs_registration_id", regId);
         CM.setSp(mActivity, "prefs_appVersion", appVersion);
     }
 
