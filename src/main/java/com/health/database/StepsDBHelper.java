@@ -45,6 +45,11 @@ public class StepsDBHelper extends SQLiteOpenHelper {
 
     }
 
+    // Rewrites a "dd/MM/yyyy" SQL expression as yyyyMMdd text, which sorts in calendar order.
+    private static String sortableDate(String expr) {
+        return "(substr(" + expr + ",7,4)||substr(" + expr + ",4,2)||substr(" + expr + ",1,2))";
+    }
+
     // Increments today's step count; the first step of the day inserts a new row.
     public int createStepsEntry() {
         boolean isEntryExist = false;
@@ -113,11 +118,10 @@ public class StepsDBHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 
-            // date() on a "dd/MM/yyyy" string yields NULL in SQLite, so this ordering does not
-            // sort by calendar date; the ten rows returned are not guaranteed to be the latest
-            // days.
+            // The "dd/MM/yyyy" text is reordered as yyyyMMdd so the ten rows returned are the
+            // latest days.
             String select_steps = "SELECT * FROM " + TABLE_STEPS_SUMMARY +
-                    " Order By date(" + CREATION_DATE + ") DESC LIMIT 10 ";
+                    " Order By " + sortableDate(CREATION_DATE) + " DESC LIMIT 10 ";
 
             Cursor cursor = sqLiteDatabase.rawQuery(select_steps, null);
 
@@ -161,10 +165,10 @@ public class StepsDBHelper extends SQLiteOpenHelper {
         ArrayList<Model_DateSteps> stepsDateList = new ArrayList<>();
         String currentDate = CM.getCurrentDate("dd/MM/yyyy");
 
-        // The comparison is on text in "dd/MM/yyyy" form, so it orders by day first, then month,
-        // then year; for example "05/01/2024" counts as earlier than "10/12/2023".
+        // The "dd/MM/yyyy" text is reordered as yyyyMMdd on both sides, so the comparison follows
+        // calendar order.
         String select_steps = "SELECT * FROM " + TABLE_STEPS_SUMMARY +
-                " WHERE " + CREATION_DATE + " < '" + currentDate + "'";
+                " WHERE " + sortableDate(CREATION_DATE) + " < " + sortableDate("'" + currentDate + "'");
 
         try {
             SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
@@ -218,13 +222,13 @@ public class StepsDBHelper extends SQLiteOpenHelper {
 
     /**
      * Both bounds are inclusive and compared as text, so callers must pass dates in the same
-     * "dd/MM/yyyy" form and the range follows string order, not calendar order.
+     * "dd/MM/yyyy" form; both sides are reordered as yyyyMMdd so the range follows calendar order.
      */
     public ArrayList<Model_DateSteps> selectBetweenDate(String fromDate, String toDate) {
         ArrayList<Model_DateSteps> stepsDateList = new ArrayList<>();
 
-        String readQuery = "SELECT * FROM " + TABLE_STEPS_SUMMARY + " WHERE " + CREATION_DATE + " >= ?"
-                + " and " + CREATION_DATE + " <= ?";
+        String readQuery = "SELECT * FROM " + TABLE_STEPS_SUMMARY + " WHERE " + sortableDate(CREATION_DATE) + " >= " + sortableDate("?1")
+                + " and " + sortableDate(CREATION_DATE) + " <= " + sortableDate("?2");
 
         try {
             SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
