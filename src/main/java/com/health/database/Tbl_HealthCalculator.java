@@ -272,8 +272,9 @@ public class Tbl_HealthCalculator {
     public static void Insert(ArrayList<Model_HealthCalculatorValue> ModelArray) {
         SQLiteDatabase mSqLiteDatabase = NativeApp.sqLiteDatabase;
         // If any statement in the loop throws, setTransactionSuccessful is never reached, so
-        // endTransaction is not called from here either.
+        // endTransaction in the finally block rolls the batch back.
         mSqLiteDatabase.beginTransaction();
+        try {
         ContentValues mValues;
         for (Model_HealthCalculatorValue model : ModelArray) {
             mValues = new ContentValues();
@@ -326,7 +327,9 @@ public class Tbl_HealthCalculator {
         // Marking success before endTransaction is what commits the batch. Without it,
         // endTransaction would roll back every insert and update above.
         mSqLiteDatabase.setTransactionSuccessful();
+        } finally {
         mSqLiteDatabase.endTransaction();
+        }
     }
 
     /**
