@@ -88,15 +88,14 @@ public class Tbl_Notification {
                 values.put(UNREADMESSAGECOUNT,item2.unreadMessageCount);
                 values.put(MODIFIEDDATE, CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 
-                // The existence check and the update's where clause use item2.id exactly as
-                // received.
-                if ((!CM.CheckIsDataAlreadyInDBorNot(TableName, ID, item2.id))) {
+                // The existence check and the update's where clause use the same stored id.
+                if ((!CM.CheckIsDataAlreadyInDBorNot(TableName, ID, item2.id.replace(".0", "")))) {
 
                     db.insert(TableName, null, values);
                 }
                 else {
 
-                    db.update(TableName, values, ID + "=?", new String[]{item2.id});
+                    db.update(TableName, values, ID + "=?", new String[]{item2.id.replace(".0", "")});
                 }
             }
 
