@@ -77,8 +77,6 @@ public class Tbl_Questions
     		 value.put(DROPDOWNINFO, modelQuestions.dropDownInfo);
     		 value.put(ISNUMERIC, modelQuestions.isNumeric);
     		 
-    		 db.insert(TableName, null, value);
-    		 
     		 // Checks whether a row with this Id is already stored. If one is, that row is
     		 // overwritten in place; otherwise a new row is inserted.
     		 if(!CM.CheckIsDataAlreadyInDBorNot(TableName,ID,Integer.toString(modelQuestions.id)))
