@@ -163,7 +163,7 @@ public class Tbl_Report
 			}
 			else
 			{
-				db.update(TableName, value, ID+"=?", new String[]{modelReport.id});
+				db.update(TableName, value, ID+"=?", new String[]{modelReport.id.replace(".0","")});
 
 			}
 
