@@ -58,7 +58,7 @@ public class Tbl_ReportListOther {
 
 
         ArrayList<Model_GetCustomerWiseReport> models = null;
-        String allData = "SELECT mood, count(mood)as total FROM FeelingLog_Tbl group by mood";
+        String allData = "SELECT count(mood) as " + SER_TRANID + ", mood as " + CREATEDSERNAME + " FROM FeelingLog_Tbl group by mood";
         Cursor corsorResult = NativeApp.sqLiteDatabase.rawQuery(allData, null);
 
         if (corsorResult != null && corsorResult.moveToFirst()) {
