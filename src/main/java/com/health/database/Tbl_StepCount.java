@@ -39,8 +39,9 @@ public class Tbl_StepCount {
         String sCount = "SELECT " + STEPS_COUNT + " FROM " + TableName + " WHERE " + DATE + " = '" + todayDate + "'";
         // Stays a new entry unless a row for today was found; a failure while reading that row still updates it
         boolean isNewEntry = true;
+        Cursor cursor = null;
         try {
-            Cursor cursor = NativeApp.sqLiteDatabase.rawQuery(sCount, null);
+            cursor = NativeApp.sqLiteDatabase.rawQuery(sCount, null);
 
             if (cursor.moveToFirst()) {
                 isNewEntry = false;
@@ -53,6 +54,10 @@ public class Tbl_StepCount {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         try {
