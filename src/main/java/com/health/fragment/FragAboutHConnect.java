@@ -122,6 +122,6 @@ public class FragAboutHConnect extends Fragment {
             mData = getString(R.string.no_data);
         }
         imgWebProgress.setVisibility(View.GONE);
-        webView.loadData(mData, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, mData, "text/html", "UTF-8", null);
     }
 }
