@@ -207,8 +207,8 @@ public abstract class FragAddMemberBase extends Fragment implements View.OnClick
         try {
             Model_Main objMain = CM.JsonParse(new Model_Main(), response);
             mFamilyAccountList = objMain.mListFamilyAccount;
-            setData(mFamilyAccountList);
-            if (mFamilyAccountList.size() > 0) {
+            if (mFamilyAccountList != null && mFamilyAccountList.size() > 0) {
+                setData(mFamilyAccountList);
                 lnrnorecord.setVisibility(View.GONE);
             } else {
                 lnrnorecord.setVisibility(View.VISIBLE);
