@@ -128,7 +128,7 @@ public class FragAppointmentPastBase extends Fragment implements View.OnClickLis
 
         this.pageIndex = pageIndex;
         // The local fallback applies only to page 1, so an empty later page leaves the shown list
-        // as it is apart from the empty-state branch below.
+        // as it is.
         if ((mModel_appointmentsArray == null || mModel_appointmentsArray.isEmpty() || mModel_appointmentsArray.size() == 0) && pageIndex == 1)
             mModel_appointmentsArray = Tbl_Appointment.SelectUpcomingAppointmentList(mIsPast);
 
@@ -153,8 +153,8 @@ public class FragAppointmentPastBase extends Fragment implements View.OnClickLis
                 mAdptViewAppointment.notifyDataSetChanged();
                 lnrNoRecordFound.setVisibility(View.GONE);
             }
-        } else {
-            // Any empty result, including an empty later page, hides the list and shows the "no
+        } else if (pageIndex == 1 || mRecyclerView.getAdapter() == null) {
+            // An empty result with no rows already shown hides the list and shows the "no
             // record" panel.
             mRecyclerView.setVisibility(View.GONE);
             lnrNoRecordFound.setVisibility(View.VISIBLE);
