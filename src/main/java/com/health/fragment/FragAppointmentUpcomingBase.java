@@ -178,11 +178,11 @@ public class FragAppointmentUpcomingBase extends Fragment implements View.OnClic
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ActivityCompat.requestPermissions(getActivity(), permissionsList.toArray(new String[permissionsList.size()]), requestCode);
+                                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), requestCode);
                             }
                         });
             } else {
-                ActivityCompat.requestPermissions(getActivity(), permissionsList.toArray(new String[permissionsList.size()]), requestCode);
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), requestCode);
             }
         } else if (onPermissionAlreadyGrant != null) {
             onPermissionAlreadyGrant.onPermssionAlreadyGranted();
