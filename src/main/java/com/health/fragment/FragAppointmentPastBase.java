@@ -221,11 +221,11 @@ public class FragAppointmentPastBase extends Fragment implements View.OnClickLis
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ActivityCompat.requestPermissions(getActivity(), permissionsList.toArray(new String[permissionsList.size()]), requestCode);
+                                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), requestCode);
                             }
                         });
             } else {
-                ActivityCompat.requestPermissions(getActivity(), permissionsList.toArray(new String[permissionsList.size()]), requestCode);
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), requestCode);
             }
         } else if (onPermissionAlreadyGrant != null) {
             onPermissionAlreadyGrant.onPermssionAlreadyGranted();

@@ -148,7 +148,7 @@ public abstract class FragAppointmentsBase extends Fragment implements View.OnCl
         fragUpcomming = new FragAppointmentUpcomingBase();
         fragPast = new FragAppointmentPastBase();
 
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(fragUpcomming, getResources().getString(R.string.upcoming));
         adapter.addFragment(fragPast, getResources().getString(R.string.past));
         viewPager.setAdapter(adapter);
