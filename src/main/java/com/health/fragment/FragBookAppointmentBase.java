@@ -705,6 +705,10 @@ public abstract class FragBookAppointmentBase extends Fragment {
                         strTimeSlot = mListOrganization.get(0).getTimeSlot();
                         mBinding.bookappEdthospitallab.setText(mListOrganization.get(0).getOrganizationName());
                         strOrgId = String.valueOf(mListOrganization.get(0).getId());
+                        if (!TextUtils.isEmpty(mBinding.bookappEdtappointdate.getText()
+                                .toString().trim())) {
+                            webcallGetDocorScheduleSlot();
+                        }
 
                     } else {
                         Intent intent = new Intent(mActivity,
@@ -920,10 +924,12 @@ public abstract class FragBookAppointmentBase extends Fragment {
                                 return;
                             }
                             KcsLog.i("WebCalls", response);
-                            // The form is cleared before the response is examined, so the fields
-                            // are emptied even when the server reports Fail.
-                            resetPersonalData();
-                            resetAppointmentData();
+                            // The form is cleared before the response is handled, but only when
+                            // the server does not report Fail.
+                            if (!CM.getValueFromJson("Status", response).equalsIgnoreCase("Fail")) {
+                                resetPersonalData();
+                                resetAppointmentData();
+                            }
                             // region get Response For Book Appointment
                             getResponseForBookAppointment(response);
                             // endregion
