@@ -564,9 +564,7 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 				tvVaccinationReminder.setText("" + count);
 				tvVaccinationReminder.setVisibility(View.VISIBLE);
 			} else {
-				// A vaccination count of zero also hides the next-appointment row, even when some
-				// appointments have alarms set.
-				lnr_nextAppointment.setVisibility(View.GONE);
+				// A vaccination count of zero hides only the vaccination badge.
 				tvVaccinationReminder.setVisibility(View.INVISIBLE);
 			}
 		}
@@ -680,7 +678,6 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 						tvVaccinationReminder.setText("" + count);
 						tvVaccinationReminder.setVisibility(View.VISIBLE);
 					} else {
-						lnr_nextAppointment.setVisibility(View.GONE);
 						tvVaccinationReminder.setVisibility(View.INVISIBLE);
 					}
 
@@ -713,9 +710,8 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 			mListAppointmentUpcoming = model.mListUpcomingAppointments;
 			mListAppointment = model.mListPastAppointments;
 			if (mListAppointmentUpcoming != null && mListAppointmentUpcoming.size() > 0) {
-				// The old upcoming rows are deleted only after a non-empty list has arrived. An
-				// empty response therefore keeps the stale rows in the table, while the UI branch
-				// below hides the row.
+				// The old upcoming rows are replaced when a non-empty list has arrived. An empty
+				// list clears them in the branch below, which also hides the row.
 				Tbl_Appointment.deleteAppointmentUpcomingFlag(mIsUpcoming);
 				Tbl_Appointment.Insert(mListAppointmentUpcoming, mIsUpcoming);
 				mListAppointmentUpcoming = Tbl_Appointment.SelectUpcomingAppointmentList(mIsUpcoming);
@@ -753,6 +749,9 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 							+ CM.convert24to12HourTime(mListAppointmentUpcoming.get(0).Time));
 				}
 			} else {
+				if (mListAppointmentUpcoming != null) {
+					Tbl_Appointment.deleteAppointmentUpcomingFlag(mIsUpcoming);
+				}
 				lnr_nextAppointment.setVisibility(View.GONE);
 				tvAppointmentReminder.setVisibility(View.INVISIBLE);
 			}
@@ -1248,6 +1247,7 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 				txtNotificationTitle.setText(arraylist.get(0).Messege);
 			} else {
 				imgNotification.setVisibility(View.VISIBLE);
+				rltvValue.setVisibility(View.VISIBLE);
 				txtNotificationTitle.setText("");
 				txtTopMessage.setText(arraylist.get(0).Messege);
 				txtNotificationCount.setText(arraylist.get(0).unreadMessageCount);
@@ -1519,9 +1519,9 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 					Tbl_Insurance.Insert(mListInsurance);
 				}
 
-				// mListInsurance is dereferenced here without a null check. A response with a
-				// profile but no insurance list throws at this line.
-				if (mListInsurance.size() > 0) {
+				// A response with a profile but no insurance list leaves the insurance badge as it
+				// was.
+				if (mListInsurance != null && mListInsurance.size() > 0) {
 					int counter = 0;
 					for (int i = 0; i < mListInsurance.size(); i++) {
 						if (mListInsurance.get(i).IsSetAlarm.equals("true")) {
