@@ -241,13 +241,14 @@ public class FragDoctorAppointmentDateWise extends Fragment implements View.OnCl
                 }
                 mAppoListToday.addAll(mainModel.modelDoctorAppointmentList);
 
-                // notifyDataSetChanged() runs only when rows exist; if a clear leaves the list
-                // empty, the adapter is not told.
+                // notifyDataSetChanged() runs whether or not rows exist, so an emptied list is
+                // shown too.
                 if (mAppoListToday != null && mAppoListToday.size() > 0) {
                     noRecord.setVisibility(View.GONE);
                     adptDocterAppointments.notifyDataSetChanged();
                 } else {
                     noRecord.setVisibility(View.VISIBLE);
+                    adptDocterAppointments.notifyDataSetChanged();
                 }
 
                 adptDocterAppointments.setOnItemClickListener(this);
@@ -572,9 +573,8 @@ public class FragDoctorAppointmentDateWise extends Fragment implements View.OnCl
                 Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), response);
                 ArrayList<Model_GetDoctorSchedule> mListDoctorSlot = mainModel.mListDoctorSlot;
                 ArrayList<Model_GetBookData> mListBookData = mainModel.mListBookData;
-                // Only the first schedule entry's slot length is kept; an empty list makes get(0)
-                // throw.
-                strDateWiseReschedule = mListDoctorSlot.get(0).getTimeSlot();
+                // Only the first schedule entry's slot length is kept; an empty list clears it.
+                strDateWiseReschedule = mListDoctorSlot.isEmpty() ? "" : mListDoctorSlot.get(0).getTimeSlot();
                 // The raw reply is saved for the slot picker only after the slot length was read.
                 strResponse = response;
             } catch (IOException e) {
