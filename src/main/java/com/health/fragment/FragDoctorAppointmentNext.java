@@ -177,6 +177,7 @@ public class FragDoctorAppointmentNext extends Fragment implements View.OnClickL
                     adptDocterAppointments.notifyDataSetChanged();
                 } else {
                     noRecord.setVisibility(View.VISIBLE);
+                    adptDocterAppointments.notifyDataSetChanged();
                 }
                 // The click listener is attached after the first successful load, so rows cannot
                 // be acted on before data has arrived.
@@ -229,7 +230,7 @@ public class FragDoctorAppointmentNext extends Fragment implements View.OnClickL
             WebService.updateNext(volleyIntialization, mAppoListToday.get(position).getId(), status, strDocterId, new OnVolleyHandler() {
                 @Override
                 public void onVollySuccess(String response) {
-                    if (getActivity().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     } else {
                         KcsLog.i("WebCalls", response);
@@ -503,8 +504,8 @@ public class FragDoctorAppointmentNext extends Fragment implements View.OnClickL
 
     /**
      * On success, keeps the raw response so it can be handed to the slot screen, and takes the
-     * time slot of the first schedule entry for the same screen. An empty mListDoctorSlot makes
-     * get(0) throw.
+     * time slot of the first schedule entry for the same screen. An empty mListDoctorSlot leaves
+     * the time slot empty.
      */
     private void getResponseForDoctorSlot(String response) {
         if (CM.getValueFromJson("Status", response).equalsIgnoreCase("Fail")) {
@@ -514,7 +515,7 @@ public class FragDoctorAppointmentNext extends Fragment implements View.OnClickL
                 Model_Main modelmain = CM.JsonParse(new Model_Main(), response);
                 ArrayList<Model_GetDoctorSchedule> mListDoctorSlot = modelmain.mListDoctorSlot;
                 ArrayList<Model_GetBookData> mListBookData = modelmain.mListBookData;
-                String strSlot = mListDoctorSlot.get(0).getTimeSlot();
+                String strSlot = mListDoctorSlot.isEmpty() ? "" : mListDoctorSlot.get(0).getTimeSlot();
                 strNextReschedule = strSlot;
                 strResponse = response;
             } catch (IOException e) {
