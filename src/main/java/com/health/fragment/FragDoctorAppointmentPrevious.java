@@ -178,6 +178,7 @@ public class FragDoctorAppointmentPrevious extends Fragment implements View.OnCl
             }
             else {
                 commonBinding.noRecordFound.setVisibility(View.VISIBLE);
+                adptDocterAppointments.notifyDataSetChanged();
             }
         }
         catch (IOException e)
