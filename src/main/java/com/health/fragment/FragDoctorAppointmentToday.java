@@ -188,6 +188,7 @@ public class FragDoctorAppointmentToday extends Fragment implements View.OnClick
                     adptDocterAppointments.notifyDataSetChanged();
                 } else {
                     noRecord.setVisibility(View.VISIBLE);
+                    adptDocterAppointments.notifyDataSetChanged();
                 }
                 // The listener is shared by every appointment list, so the shown list claims it.
                 adptDocterAppointments.setOnItemClickListener(this);
@@ -242,7 +243,7 @@ public class FragDoctorAppointmentToday extends Fragment implements View.OnClick
             WebService.updateToday(volleyIntialization, mAppoListToday.get(position).getId(), status, strDocterId, new OnVolleyHandler() {
                 @Override
                 public void onVollySuccess(String response) {
-                    if (getActivity().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     } else {
                         KcsLog.i("WebCalls", response);
@@ -516,8 +517,8 @@ public class FragDoctorAppointmentToday extends Fragment implements View.OnClick
 
     /**
      * On success, keeps the raw response so it can be handed to the slot screen, and takes the
-     * time slot of the first schedule entry for the same screen. An empty mListDoctorSlot makes
-     * get(0) throw.
+     * time slot of the first schedule entry for the same screen. An empty mListDoctorSlot leaves
+     * no time slot, so the slot screen gets 0.
      */
     private void getResponseForDoctorSlot(String response) {
         if (CM.getValueFromJson("Status", response).equalsIgnoreCase("Fail")) {
@@ -527,7 +528,7 @@ public class FragDoctorAppointmentToday extends Fragment implements View.OnClick
                 Model_Main modelmain = CM.JsonParse(new Model_Main(), response);
                 ArrayList<Model_GetDoctorSchedule> mListDoctorSlot = modelmain.mListDoctorSlot;
                 ArrayList<Model_GetBookData> mListBookData = modelmain.mListBookData;
-                String strSlot = mListDoctorSlot.get(0).getTimeSlot();
+                String strSlot = (mListDoctorSlot != null && !mListDoctorSlot.isEmpty()) ? mListDoctorSlot.get(0).getTimeSlot() : "";
                 strTodayReschedule = strSlot;
                 strResponse = response;
             } catch (IOException e) {
