@@ -249,9 +249,10 @@ public class FragExpensesAdd extends Fragment
 						return;
 
 					KcsLog.i("WebCalls", response);
-					// The form is cleared before the response is checked. Even a "Fail" reply
-					// leaves empty fields and mStrId at "0".
-					reset();
+					// The form is cleared only when the reply is not "Fail", so a failed save
+					// keeps the fields and mStrId.
+					if (!CM.getValueFromJson("Status", response).equalsIgnoreCase("Fail"))
+						reset();
 					getResponseForAddUpdateExpenses(response);
 				}
 
