@@ -453,9 +453,11 @@ public class FragFamilyHistoryAdd extends Fragment implements View.OnTouchListen
                                 return;
                             }
                             KcsLog.i("WebCalls", jsonObject);
-                            // The form is cleared before the status is checked, so a "Fail" reply
-                            // also empties the fields.
-                            reset();
+                            // The form is cleared only when the reply is not a "Fail", so a failed
+                            // save keeps the fields and the edit id.
+                            if (!CM.getValueFromJson("Status", jsonObject).equalsIgnoreCase("Fail")) {
+                                reset();
+                            }
                             getResponseForSetFamilyHistory(jsonObject);
                         }
 
