@@ -53,9 +53,9 @@ public abstract class FragFamilyHistoryBase extends Fragment implements View.OnC
         imgAdd.setOnClickListener(this);
         FragmentManager manager = getFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
-        // Runs on every onCreateView, and the list is added under a fixed tag into
-        // R.id.fragment_container.
-        ft.add(R.id.fragment_container, new FragFamilyHistoryList(), "FragFamilyHistoryList");
+        // Runs on every onCreateView, and the list replaces the one left in
+        // R.id.fragment_container under a fixed tag.
+        ft.replace(R.id.fragment_container, new FragFamilyHistoryList(), "FragFamilyHistoryList");
         ft.commit();
     }
 
