@@ -136,6 +136,7 @@ public class FragFamilyHistoryList extends Fragment implements View.OnClickListe
             } else {
                 // Offline, the whole cached table is shown at once and no paging takes place.
                 mListFamilyHistory = Tbl_FamilyHistory.SelectAll();
+                mAdptFamilyHistoryBase = null ;
                 setDisplayFamilyHistoryList();
             }
 
@@ -196,8 +197,9 @@ public class FragFamilyHistoryList extends Fragment implements View.OnClickListe
                 // too.
                 if (this.mPageIndex == 1) {
                     Tbl_FamilyHistory.deleteAll();
-                    // mListFamilyHistory still holds whatever it held before, so
-                    // setDisplayFamilyHistoryList shows that list or the no-record view.
+                    // mListFamilyHistory is emptied, so setDisplayFamilyHistoryList shows the
+                    // no-record view.
+                    mListFamilyHistory = null ;
                     setDisplayFamilyHistoryList();
                 }
                 mAdptFamilyHistoryBase.notifyDataSetChanged(); //if any adapter update then this code is compalsory
