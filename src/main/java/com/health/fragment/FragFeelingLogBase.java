@@ -93,7 +93,7 @@ public abstract class FragFeelingLogBase extends Fragment implements View.OnClic
         mFragFeelingLogList = new FragFeelingLogList();
         mFragFeelingLogTrend = new FragFeelingLogTrend();
 
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(mFragFeelingLogList, getResources().getString(R.string.feelinglog_list));
         adapter.addFragment(mFragFeelingLogTrend, getResources().getString(R.string.feelinglog_trend));
         viewPager.setAdapter(adapter);
