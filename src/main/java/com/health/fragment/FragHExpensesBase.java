@@ -63,9 +63,8 @@ public abstract class  FragHExpensesBase extends Fragment implements View.OnClic
         mFragExpensesList = new FragExpensesList();
         mFragExpensesTrend = new FragExpensesTrend();
 
-        // The pages are nested in this fragment but are given the parent's fragment manager, not
-        // getChildFragmentManager().
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        // The pages are nested in this fragment, so they are given its child fragment manager.
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(mFragExpensesList, getResources().getString(R.string.common_list));
         adapter.addFragment(mFragExpensesTrend, getResources().getString(R.string.common_trend));
 
