@@ -868,9 +868,8 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
                 Tbl_HealthCalculator.Insert(mListGetTestInformationByTestDate);
             }
 
-            // After the insert, the view shows whatever SelectAllDataToModel returns. Nothing here
-            // ties that record to the date that was asked for.
-            Model_HealthCalculatorValue objHealth = Tbl_HealthCalculator.SelectAllDataToModel();
+            // After the insert, the view shows the stored record for the date that was asked for.
+            Model_HealthCalculatorValue objHealth = Tbl_HealthCalculator.SelectAllDataToModelByDate(CM.converDateFormate("dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss", mBinding.helthCalcyEdtDate.getText().toString().trim()));
             if(objHealth != null){
                 DataDisplay(objHealth);
             }
