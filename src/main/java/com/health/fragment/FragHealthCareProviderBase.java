@@ -47,11 +47,12 @@ public abstract class  FragHealthCareProviderBase extends Fragment implements Vi
         imgAdd = (ImageView) getActivity().findViewById(R.id.icon_add);
         imgAdd.setOnClickListener(this);
 
-        // A new list fragment is added each time the view is created, through the parent's
-        // fragment manager. It is never handed this container through setContainerInstance.
+        // A new list fragment replaces the one left in the container each time the view is
+        // created, through the parent's fragment manager. It is never handed this container
+        // through setContainerInstance.
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         FragHCareProviderList mFragHCareProviderList = new FragHCareProviderList();
-        fragmentTransaction.add(R.id.fragment_container, mFragHCareProviderList, "FragHCareProviderList");
+        fragmentTransaction.replace(R.id.fragment_container, mFragHCareProviderList, "FragHCareProviderList");
         fragmentTransaction.commit();
 
         Tracker tracker = ((NativeApp) mActivity.getApplication()).getTracker(NativeApp.TrackerName.APP_TRACKER);
