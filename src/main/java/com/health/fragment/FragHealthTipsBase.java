@@ -390,7 +390,12 @@ public abstract class FragHealthTipsBase extends Fragment implements View.OnClic
                     new File(file_path);
 
             FileOutputStream fos = new FileOutputStream(file_path);
-            backBitmap.compress(Bitmap.CompressFormat.PNG, 95, fos);
+            try {
+                backBitmap.compress(Bitmap.CompressFormat.PNG, 95, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // The media scan broadcast makes the saved image visible to gallery apps.
             getActivity().sendBroadcast(
@@ -416,6 +421,8 @@ public abstract class FragHealthTipsBase extends Fragment implements View.OnClic
             startActivity(Intent.createChooser(share, "Share Tips!"));
 
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
