@@ -75,11 +75,21 @@ public abstract class FragHealthyBitsBase extends Fragment {
         mFragTips = new FragTips();
         mFragArticles = new FragArticles();
         mFragBlog = new FragBlog();
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(mFragTips, "Tips");
         adapter.addFragment(mFragArticles, "Articles");
         adapter.addFragment(mFragBlog, "Blog");
         mBinding.setAdapter(adapter);
+    }
+
+    /**
+     * The tips page asks for permission through the activity, which passes the answer only to
+     * this fragment, so it is handed on to that page.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mFragTips.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
