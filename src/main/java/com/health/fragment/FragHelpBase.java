@@ -61,8 +61,8 @@ public abstract class FragHelpBase extends Fragment {
 
                     String mData = modelGetHealthTips.Description;
 
-                    // The custom client is only installed on the cached path, so only that path
-                    // hides the progress image when the page finishes.
+                    // The custom client is installed before each load, so the progress image is
+                    // hidden when the page finishes.
                     webView.setWebViewClient(new WebViewClient());
 
                     webView.loadData(mData, "text/html; charset=UTF-8", null);
@@ -145,6 +145,7 @@ public abstract class FragHelpBase extends Fragment {
             if (modelGetHealthTips.Header.equalsIgnoreCase("FAQ")) {
 
                 String mData = modelGetHealthTips.Description;
+                webView.setWebViewClient(new WebViewClient());
                 webView.loadData(mData, "text/html; charset=UTF-8", null);
 
             }
