@@ -614,7 +614,9 @@ public abstract class FragMedicalReportBase extends Fragment implements View.OnC
                 }
             }
             // mListDate may be null or empty at this point, because the else branch above does not
-            // return. In that case get(0) throws before the information request.
+            // return. In that case no information request is made.
+            if (mListDate == null || mListDate.isEmpty())
+                return;
             testdate = CM.converDateFormate("dd/MMM/yyyy", "dd/MM/yyyy", mListDate.get(0).testDate);
             edtDate.setText(CM.converDateFormate("dd/MMM/yyyy", "dd/MM/yyyy", mListDate.get(0).testDate));
             // Fetching the date list always continues into loading the test details for the newest
@@ -1044,7 +1046,7 @@ public abstract class FragMedicalReportBase extends Fragment implements View.OnC
                     mAdptViewDocument.notifyDataSetChanged();
                 }
             } else {
-                mAdptViewDocument = new AdptViewDocument(getActivity(), mListDocumentInfo, fragMyReport);
+                mAdptViewDocument = new AdptViewDocument(getActivity(), new ArrayList<Model_GetDocumentDisplayList>(), fragMyReport);
                 mRecyclerViewDocument.setAdapter(mAdptViewDocument);
             }
             setDisplayDocument();
