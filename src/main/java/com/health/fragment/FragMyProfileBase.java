@@ -103,6 +103,11 @@ public abstract class FragMyProfileBase extends Fragment implements View.OnClick
             {
                 // This must run after init(), because the click listeners and view fields are
                 // assigned there.
+                ArrayList<Model_GetPersonlProfile> listProfileData = Tbl_PersonalProfile.SelectAll();
+                if (listProfileData != null && listProfileData.size() > 0)
+                {
+                    setDefaults(listProfileData);
+                }
                 imgEdit.performClick();
             }
             else if (strScreen.equals("1"))
@@ -596,7 +601,7 @@ public abstract class FragMyProfileBase extends Fragment implements View.OnClick
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(thisActivity).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
         imageLoader = ImageLoader.getInstance();
         ImageLoader.getInstance().init(config);
-        if (listProfileData.get(0).FileName.equals("") || listProfileData.get(0) == null)
+        if (listProfileData.get(0) == null || TextUtils.isEmpty(listProfileData.get(0).FileName))
         {
             imgUser.setImageResource(R.drawable.newnoprofile);
         }
