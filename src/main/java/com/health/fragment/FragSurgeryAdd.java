@@ -362,11 +362,11 @@ public class FragSurgeryAdd extends Fragment implements View.OnTouchListener {
             @Override
             public void onVollySuccess(String result) {
               // Stops here if the screen is closing so the form is not touched. Otherwise the form
-              // is cleared before the reply is checked, so it is empty even when the server
-              // reports Fail.
+              // is cleared unless the server reports Fail, so the input and edit id stay for a
+              // retry.
               if (mActivity.isFinishing()) return;
               KcsLog.i("WebCalls", result);
-              reset();
+              if (!CM.getValueFromJson("Status", result).equalsIgnoreCase("Fail")) reset();
               getResponseForSetSurgery(result);
             }
 
