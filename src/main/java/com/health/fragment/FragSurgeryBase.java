@@ -52,9 +52,9 @@ public abstract class FragSurgeryBase extends Fragment implements View.OnClickLi
     FragmentTransaction mFragmentTransaction = getFragmentManager().beginTransaction();
 
     FragSurgeryList mFragSurgeryList = new FragSurgeryList();
-    // Adds a new list fragment each time the view is created. Nothing here removes the one added
-    // before.
-    mFragmentTransaction.add(R.id.fragment_container, mFragSurgeryList, "FragSurgeryList");
+    // Puts a new list fragment in the container each time the view is created, replacing the one
+    // added before.
+    mFragmentTransaction.replace(R.id.fragment_container, mFragSurgeryList, "FragSurgeryList");
     mFragmentTransaction.commit();
   }
 
