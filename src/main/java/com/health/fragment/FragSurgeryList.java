@@ -119,6 +119,7 @@ public class FragSurgeryList extends Fragment implements View.OnClickListener {
       webcallDisplaySurgery(true, true, true);
     else {
       mListSurgeryList = Tbl_Surgery.SelectAll();
+      mAdptSurgeryBase = null;
       setDisplaySurgeryList();
     }
   }
@@ -155,9 +156,11 @@ public class FragSurgeryList extends Fragment implements View.OnClickListener {
     if (CM.getValueFromJson("Status", result).equalsIgnoreCase("Fail")) {
       mIsNoMoreRecordForDocument = true;
       // A Fail reply with an adapter clears the local table. setDisplaySurgeryList then shows
-      // whatever list is still held in memory.
+      // the emptied list.
       if (mAdptSurgeryBase != null) {
         Tbl_Surgery.deleteAll();
+        mAdptSurgeryBase.mListSurgery.clear();
+        mListSurgeryList = new ArrayList<>();
         setDisplaySurgeryList();
         mAdptSurgeryBase.notifyDataSetChanged();
       } else if (mAdptSurgeryBase == null) {
