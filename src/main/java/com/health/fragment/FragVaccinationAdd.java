@@ -373,13 +373,12 @@ public class FragVaccinationAdd extends Fragment implements OnClickListener {
             String vaccinationLotNumber = mBinding.vaccinationLotNumberEdittext.getText().toString().trim();
             String vaccinationNote = mBinding.vaccinationNoteEdittext.getText().toString().trim();
             strVaccinationAlarm = mSetAlarm;
-            // With a reminder dialog open, the alarm date is rebuilt from c in ISO form, for
-            // example 2021-03-05T00:00:00, not read from the dd/MM/yyyy text. The dialog's time
+            // With a reminder dialog open, the alarm date is read from its dd/MM/yyyy text and
+            // converted to ISO form, for example 2021-03-05T00:00:00. The dialog's time
             // field is read as it stands.
             if (mBinding.setReminderCheckbox.isChecked() && mEdtDialogDate != null) {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-                mEdtDialogDate.setText(sdf.format(c.getTime()));
-                mAlarmDate = mEdtDialogDate.getText().toString();
+                mAlarmDate = CM.converDateFormate("dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss",
+                        mEdtDialogDate.getText().toString().trim());
                 strVaccinationTime = mEdtDialogTime.getText().toString();
             }
             WebService.SetAddVaccination(volley, mCustCode, strID, strFor, mStrTakeOn, vaccinationName, vaccinationDetail, vaccinationLotNumber, vaccinationNote, strVaccinationAlarm, mAlarmDate, strVaccinationTime, new OnVolleyHandler() {
@@ -524,9 +523,9 @@ public class FragVaccinationAdd extends Fragment implements OnClickListener {
         mTxtClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing the dialog also unchecks the reminder. mSetAlarm, however, keeps the
-                // "true" set when it was checked.
+                // Closing the dialog also unchecks the reminder and clears mSetAlarm.
                 mBinding.setReminderCheckbox.setChecked(false);
+                mSetAlarm = "false";
                 dialog.dismiss();
             }
         });
