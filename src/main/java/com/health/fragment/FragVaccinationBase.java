@@ -54,9 +54,9 @@ public abstract class FragVaccinationBase extends Fragment implements OnClickLis
 		imgAdd.setOnClickListener(this);
 
 		FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-		// A new list fragment is added on every onCreateView, so recreating this view stacks
-		// another copy.
-		fragmentTransaction.add(R.id.fragment_container, new FragVaccinationList(), "FragVaccinationList").commit();
+		// A new list fragment replaces the one left in the container on every onCreateView, so
+		// recreating this view does not stack another copy.
+		fragmentTransaction.replace(R.id.fragment_container, new FragVaccinationList(), "FragVaccinationList").commit();
 
 		txtHeader = (KcsTextView) getActivity().findViewById(R.id.common_header_txtheader);
 		txtHeader.setText(getResources().getString(R.string.screenname_vaccination));
