@@ -103,6 +103,8 @@ public class FragVaccinationList extends Fragment implements View.OnClickListene
         }else {
             // Offline, the whole stored table is shown at once, with no paging.
             mListVaccination = Tbl_Vaccination.SelectAllVaccinationList();
+            mAdptVaccinationListDisplay = null;
+            mBinding.vaccinationRecyclerview.setAdapter(null);
             setDisplayVaccinationList();
         }
     }
@@ -164,6 +166,8 @@ public class FragVaccinationList extends Fragment implements View.OnClickListene
                 // copy is cleared to match before the list is redrawn.
                 if (mPageIndex == 1) {
                     Tbl_Vaccination.deleteAll();
+                    mAdptVaccinationListDisplay.mListVaccination.clear();
+                    mListVaccination = new ArrayList<>();
                    setDisplayVaccinationList();
                 }
                 mAdptVaccinationListDisplay.notifyDataSetChanged();
