@@ -241,19 +241,19 @@ public class CM {
     }
 
     /**
-     * Copies the app's database file byte by byte to a "files" folder on external storage,
-     * overwriting any earlier copy.
+     * Copies the app's database file byte by byte to a "files" folder in the app's private
+     * storage, overwriting any earlier copy.
      */
     public static void copyDataBase(Context context) throws IOException {
         Log.d("tag", "Copy Database called");
         //Open your local db as the input stream
         InputStream myInput = new FileInputStream(new File("/data/data/" + context.getPackageName() + "/databases/HConnect.sqlite"));
 
-        // Directory for the copy on external storage
-        File file = new File(Environment.getExternalStorageDirectory() + "/files/");
+        // Directory for the copy in the app's private storage
+        File file = new File(context.getFilesDir(), "files");
         file.mkdirs();
 
-        String outFileName = Environment.getExternalStorageDirectory() + "/files/HConnect.sqlite";
+        String outFileName = file.getAbsolutePath() + "/HConnect.sqlite";
         //Open the copy as the output stream
         OutputStream myOutput = new FileOutputStream(outFileName);
 
@@ -876,12 +876,13 @@ public class CM {
     }
 
     /**
-     * strValueSelected is static, so a value chosen in one picker can carry over into the next
-     * picker dialog until it is set again.
+     * strValueSelected is static; it is cleared each time a picker dialog is built, so a value
+     * chosen in one picker does not carry over into the next.
      */
     public static Dialog showCustomSpinner(final Activity activity, KcsEditText edtType,
                                            final String[] arrList, final OnNumberPickerListener onPickerListener
     ) {
+        strValueSelected = null;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow()
@@ -1033,6 +1034,9 @@ public class CM {
             e1.printStackTrace();
         }
 
+        if (jsonObject == null) {
+            return "Fail";
+        }
         String value = String.valueOf(jsonObject.get(dataKey));
         if (value == null || value.isEmpty() || value.equals("null")) {
             value = "Fail";
@@ -1183,6 +1187,7 @@ public class CM {
             date = parseFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return displayFormat.format(date);
 
@@ -1199,6 +1204,7 @@ public class CM {
                 date = displayFormat.parse(time);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return "";
             }
             return parseFormat.format(date);
         }
@@ -1242,6 +1248,7 @@ public class CM {
             dateFormate = Simpleformat.parse(CombinedTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         return dateFormate.getTime();
     }
@@ -1624,7 +1631,7 @@ public class CM {
         });
     }
 
-    public static void loadImageProgessDoctorProfile(final ImageView imgProgress, Activity mActivity) {
+    public static void loadImageProgessDoctorProfile(final ImageView imgProgress, final Activity mActivity) {
         // Shows the next loader frame every 2000 ms and wraps from the last frame back to the
         // first.
         final int[] patientImage = {R.drawable.loader1, R.drawable.loader2, R.drawable.loader3, R.drawable.loader4, R.drawable.loader5, R.drawable.loader6, R.drawable.loader7, R.drawable.loader8, R.drawable.loader9, R.drawable.loader10};
@@ -1634,11 +1641,13 @@ public class CM {
 
             @Override
             public void run() {
+                if (mActivity.isFinishing())
+                    return;
                 imgProgress.setImageResource(patientImage[i++]);
                 if (i > patientImage.length - 1)
                     i = 0;
-                // The runnable posts itself again with no stop condition, so it keeps running for
-                // as long as the handler's thread runs.
+                // The runnable posts itself again and keeps running until the activity is
+                // finishing.
                 handler.postDelayed(this, 2000);
             }
         }, 2000);
@@ -2693,7 +2702,8 @@ public class CM {
             // the method returns null.
             CM.showPopupCommonValidation(activity, "Error", false);
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
         return pathS;
