@@ -74,7 +74,13 @@ public class VolleyIntialization {
 					public void onResponse(String response) {
 						// The body has its first and last characters dropped before parsing. For
 						// example, "\"{...}\"" becomes "{...}". A body shorter than 2 characters
-						// makes substring throw.
+						// closes the dialog and is reported as a network error.
+						if (response == null || response.length() < 2) {
+							dismissKcsDialog(mActivity);
+							vollyHandler.onVollyError(getActivity().getResources().getString(
+									R.string.msg_networkerror));
+							return;
+						}
 						String jsonResult = CM.getValueFromJson(
 								WebServiceTag.WEB_STATUS,
 								response.substring(1, response.length() - 1));
