@@ -82,6 +82,9 @@ public class EnxAnnotationFragment extends Fragment {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         mMediaProjectionManager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        if (mResultCode != 0 && mResultData != null) {
+            return;
+        }
         Intent intent = mMediaProjectionManager.createScreenCaptureIntent();
         startActivityForResult(intent, REQUEST_CODE);
     }
