@@ -42,12 +42,12 @@ public class EnxLogsUtil {
             if(outputFile != null && outputFile.exists()){
                 stream = new FileOutputStream(outputFile, true);
                 myOutWriter = new OutputStreamWriter(stream);
-                writer = new PrintWriter(outputFile);
+                writer = new PrintWriter(stream);
             }else{
                 outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), filename);
                 stream = new FileOutputStream(outputFile, true);
                 myOutWriter = new OutputStreamWriter(stream);
-                writer = new PrintWriter(outputFile);
+                writer = new PrintWriter(stream);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -136,6 +136,7 @@ public class EnxLogsUtil {
                    if(myOutWriter != null) {
                        // Each entry starts with a newline, so the file begins with an empty line.
                        myOutWriter.append("\n" + log);
+                       myOutWriter.flush();
                    }
                } catch (Exception e) {
                    e.printStackTrace();
@@ -150,7 +151,8 @@ public class EnxLogsUtil {
 
         try{
             if(writer != null) {
-                writer.print("");
+                myOutWriter.flush();
+                stream.getChannel().truncate(0);
             }
         }catch (Exception e){
             e.printStackTrace();
