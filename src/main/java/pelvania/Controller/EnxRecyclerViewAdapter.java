@@ -42,8 +42,13 @@ public class EnxRecyclerViewAdapter extends RecyclerView.Adapter<EnxRecyclerView
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        if (params.height != mHeight) {
+            params.height = mHeight;
+            holder.itemView.setLayoutParams(params);
+        }
         EnxStream mStream = mValues.get(position);
-        // A null entry leaves the recycled row as it was.
+        // A null entry leaves the recycled row's content as it was.
         if (mStream == null) {
             return;
         }
