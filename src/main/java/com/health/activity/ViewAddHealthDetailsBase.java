@@ -915,6 +915,7 @@ public abstract class ViewAddHealthDetailsBase extends Activity implements View.
     private void getResponseForDoctorSlot(String strResponse) {
         if (CM.getValueFromJson("Status", strResponse)
                 .equalsIgnoreCase("Fail")) {
+            this.strResponse = strResponse;
             CM.showPopupCommonValidation(thisActivity, CM.getValueFromJson("ErrorText", strResponse), false);
         } else {
             try {

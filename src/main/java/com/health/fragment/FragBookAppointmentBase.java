@@ -434,7 +434,7 @@ public abstract class FragBookAppointmentBase extends Fragment {
         } else {
             Intent intent = new Intent(mActivity,
                     ViewSelectSlot.class);
-            // strResponse is the raw body of the last successful schedule response. It stays empty
+            // strResponse is the raw body of the last schedule response. It stays empty
             // until a date has been picked with a doctor and hospital set.
             intent.putExtra("slotresponse", strResponse);
             intent.putExtra("timeSlot", strTimeSlot);
@@ -827,6 +827,7 @@ public abstract class FragBookAppointmentBase extends Fragment {
                 .getValueFromJson("Status", response);
 
         if (strStatus.equalsIgnoreCase("Fail")) {
+            strResponse = response;
             CM.showPopupCommonValidation(
                     mActivity,
                     CM.getValueFromJson("ErrorText",

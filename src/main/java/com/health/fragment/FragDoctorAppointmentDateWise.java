@@ -433,7 +433,7 @@ public class FragDoctorAppointmentDateWise extends Fragment implements View.OnCl
     private void openSlotSelection() {
         Intent intentSlott = new Intent(getActivity(), ViewSelectSlot.class);
         // strResponse is the last slot reply, handed on so the slot screen can list the times; it
-        // stays empty until a slot call succeeds.
+        // stays empty until a slot call answers.
         intentSlott.putExtra("slotresponse", strResponse);
         intentSlott.putExtra("isfromdoctor", true);
 
@@ -567,6 +567,7 @@ public class FragDoctorAppointmentDateWise extends Fragment implements View.OnCl
     private void getResponseForDoctorSlot(String response) {
 
         if (CM.getValueFromJson("Status", response).equalsIgnoreCase("Fail")) {
+            strResponse = response;
             CM.showPopupCommonValidation(getActivity(), CM.getValueFromJson("ErrorText", response), false);
         } else {
             try {

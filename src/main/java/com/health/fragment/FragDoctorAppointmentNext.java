@@ -509,6 +509,7 @@ public class FragDoctorAppointmentNext extends Fragment implements View.OnClickL
      */
     private void getResponseForDoctorSlot(String response) {
         if (CM.getValueFromJson("Status", response).equalsIgnoreCase("Fail")) {
+            strResponse = response;
             CM.showPopupCommonValidation(getActivity(), CM.getValueFromJson("ErrorText", response), false);
         } else {
             try {

@@ -522,6 +522,7 @@ public class FragDoctorAppointmentToday extends Fragment implements View.OnClick
      */
     private void getResponseForDoctorSlot(String response) {
         if (CM.getValueFromJson("Status", response).equalsIgnoreCase("Fail")) {
+            strResponse = response;
             CM.showPopupCommonValidation(getActivity(), CM.getValueFromJson("ErrorText", response), false);
         } else {
             try {
