@@ -73,6 +73,7 @@ public class StepsDBHelper extends SQLiteOpenHelper {
                     isEntryExist = true;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             sqLiteDatabase.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,6 +135,7 @@ public class StepsDBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             sqLiteDatabase.close();
 
         } catch (Exception e) {
@@ -182,6 +184,7 @@ public class StepsDBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             sqLiteDatabase.close();
 
         } catch (Exception e) {
@@ -211,6 +214,7 @@ public class StepsDBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             sqLiteDatabase.close();
 
         } catch (Exception e) {
@@ -242,6 +246,7 @@ public class StepsDBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             sqLiteDatabase.close();
 
         } catch (Exception e) {
