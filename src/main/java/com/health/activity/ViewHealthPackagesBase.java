@@ -28,6 +28,6 @@ public abstract class ViewHealthPackagesBase extends WebViewActivity {
 
 	@Override
 	protected String getPageUrl() {
-		return "http://www.diagnostic-centre.example/health-package.php";
+		return "https://www.diagnostic-centre.example/health-package.php";
 	}
 }
