@@ -1470,7 +1470,7 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
             try
             {
                 // The argument is a comma-separated list of storage keys. Each key is downloaded
-                // into the app folder with a name based on the current time.
+                // into the app folder with a name based on the current time and its index.
                 List<String> listUrlPaths = Arrays.asList(f_url[0].split(","));
                 for (int i = 0; i < listUrlPaths.size(); i++)
                 {
@@ -1483,7 +1483,7 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
                     {
                         filePath =
                                 CV.STR_APP_SDCARD_PATH + File.separator + "document_" +
-                                        System.currentTimeMillis() + ".png";
+                                        System.currentTimeMillis() + "_" + i + ".png";
                         final File file = new File(filePath);
                         observer =
                                 mAwsTransferUtility.download("carelinkmobile/Document", urlStr,
@@ -1497,7 +1497,7 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
                         }
                         filePath =
                                 CV.STR_APP_SDCARD_PATH + File.separator + "document_" +
-                                        System.currentTimeMillis() + extensionStr;
+                                        System.currentTimeMillis() + "_" + i + extensionStr;
                         final File file = new File(filePath);
                         observer =
                                 mAwsTransferUtility.download("carelinkmobile/Document", urlStr,
