@@ -3,6 +3,7 @@ package com.health.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -69,7 +70,7 @@ public abstract class ViewDocumentDischargeSummaryBase extends FragmentActivity 
     private static String[] imageArray;
     ArrayList<String> mItemUrl = new ArrayList<>();
     Model_GetDocumentDisplayList mDocumentModel;
-    private static ActDocumentDischargeSummaryBinding mBinding;
+    private ActDocumentDischargeSummaryBinding mBinding;
     ImageView mImgDownload, mImgshare;
     Gson gson = new Gson();
     Tracker tracker;
@@ -310,8 +311,8 @@ public abstract class ViewDocumentDischargeSummaryBase extends FragmentActivity 
                 if (CM.isPermissioAllowed(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     downloadImageFile();
                 } else {
-                    // Request code 114 must match whatever permission-result handling resumes the
-                    // download; nothing here retries after a grant.
+                    // Request code 114 is matched in onRequestPermissionsResult, which resumes the
+                    // download after a grant.
                     CM.requestPermission(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE", 114);
                 }
             }
@@ -332,6 +333,14 @@ public abstract class ViewDocumentDischargeSummaryBase extends FragmentActivity 
         File folder = new File(CV.STR_APP_SDCARD_PATH);
         if (!folder.exists()) {
             folder.mkdirs();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 114 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            downloadImageFile();
         }
     }
 
