@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Adapter for showing available Slots for doctor booking.
@@ -99,7 +100,7 @@ public abstract class AdptScheduleSlotBase extends BaseAdapter {
                 if (strSelectedDate.equals(strDate)) {
                     // Parsing only "hh:mm a" gives a Date on the epoch day; the current time below
                     // is parsed the same way, so the two compare by time of day alone.
-                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                     Date selectedSlot;
                     try {
                         selectedSlot = sdf.parse(mslotList.get(position).slot);
