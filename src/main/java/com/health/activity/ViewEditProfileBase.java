@@ -22,6 +22,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.FileProvider;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -248,7 +249,7 @@ public abstract class ViewEditProfileBase extends Activity implements View.OnCli
             spBloodGroup.setSelection(pos < 0 ? 0 : pos);
 
 
-            if(!listProfile.get(0).FileName.equals("") && listProfile.get(0)!=null) {
+            if(listProfile.get(0)!=null && !TextUtils.isEmpty(listProfile.get(0).FileName)) {
                 CM.getProfileImageSize(this,imgUser);
                 DisplayImageOptions options = CM.setImageLoaderInitialize(this
                         ,false,false);
