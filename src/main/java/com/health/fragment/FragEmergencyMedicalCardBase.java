@@ -343,7 +343,12 @@ public abstract class FragEmergencyMedicalCardBase extends Fragment implements V
             FileOutputStream fos = new FileOutputStream(imageName);
 
             // PNG is lossless, so the quality value of 95 has no effect on the output.
-            b.compress(Bitmap.CompressFormat.PNG, 95, fos);
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 95, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // Asks the media scanner to index the new file so that gallery apps can see it.
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
@@ -360,6 +365,8 @@ public abstract class FragEmergencyMedicalCardBase extends Fragment implements V
             rltv_EmcMain.setDrawingCacheEnabled(false);
 
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -388,7 +395,12 @@ public abstract class FragEmergencyMedicalCardBase extends Fragment implements V
             File file = new File(imageName);
             FileOutputStream fos = new FileOutputStream(imageName);
 
-            b.compress(Bitmap.CompressFormat.PNG, 95, fos);
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 95, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
 
@@ -413,6 +425,8 @@ public abstract class FragEmergencyMedicalCardBase extends Fragment implements V
             intent.putExtra(Intent.EXTRA_STREAM, photoURI);
             startActivity(Intent.createChooser(intent, "Share EMC Card!"));
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -338,7 +338,12 @@ public class FragTips extends Fragment implements View.OnClickListener {
             FileOutputStream outputStream = new FileOutputStream(imgSaved);
             // PNG is lossless, so the quality value has no effect on the output.
             int quality = 95;
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             // The media scanner broadcast makes the saved image show up in gallery apps.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile));
             getActivity().sendBroadcast(intent);
@@ -355,6 +360,8 @@ public class FragTips extends Fragment implements View.OnClickListener {
             shareIntent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(thisActivity,thisActivity.getPackageName()+".provider",imageFile));
             startActivity(Intent.createChooser(shareIntent, "Share Tips!"));
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
