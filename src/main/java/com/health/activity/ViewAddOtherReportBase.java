@@ -85,8 +85,7 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
      */
     ArrayList<String> mSerFieldIdList, mSerFieldNameList, mSerFieldValueList, mFilledFieldIdList, mFilledFieldNameList;
     /**
-     * Written by the time pickers but never read here; the submit path reads mSelectedTime
-     * instead.
+     * Written by the time pickers; the submit path copies it into mSelectedTime.
      */
     String selectedTime = null;
     private String stakeHolderType;
@@ -337,7 +336,7 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
 
                             String y = (hourOfDay < 10) ? ("0" + hourOfDay) : ("" + hourOfDay);
                             String z = (minute < 10) ? ("0" + minute) : ("" + minute);
-                            selectedTime = y + ":" + z;
+                            selectedTime = y + ":" + z + " " + am_pm;
                             // The label is not zero-padded: 9:05 shows as "9:5 AM", unlike the
                             // padded selectedTime.
                             mBinding.edtOtherTime.setText(hourOfDay + ":" + minute + " " + am_pm);
@@ -585,7 +584,8 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
             // mSelectedSpnrID is then null.
             int mRadiologyId = Integer.parseInt(mSelectedSpnrID);
             String type = mBinding.edtSelect.getText().toString().trim();
-            // mSelectedTime is never set in this class, so submissions always carry "00:00".
+            // With no time picked, the submission carries "00:00".
+            mSelectedTime = selectedTime;
             if(mSelectedTime==null){
                 mSelectedTime="00:00";
             }
