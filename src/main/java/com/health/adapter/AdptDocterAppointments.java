@@ -236,9 +236,10 @@ public class AdptDocterAppointments extends RecyclerView.Adapter<AdptDocterAppoi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(view.getContext(), ViewDocterAppointmentDetail.class);
                     // Passes the appointment as JSON plus the adapter type to the detail screen.
-                    // getAdapterPosition() can be -1 during layout changes.
+                    // getAdapterPosition() can be -1 during layout changes; such a tap is ignored.
                     intent.putExtra("AppointmentData", new Gson().toJson(arraylist_docappointment.get(getAdapterPosition())));
                     intent.putExtra("TYPE", type);
                     view.getContext().startActivity(intent);
@@ -251,6 +252,7 @@ public class AdptDocterAppointments extends RecyclerView.Adapter<AdptDocterAppoi
                     // The action strings sent to the listener, "Approve", "Reject" and
                     // "reschedule", are matched by the listener, so keep their spelling and case.
                     // The view names do not match the actions. Throws if no listener has been set.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickLister.onItemClicked(type, getAdapterPosition(), "Approve");
                 }
             });
@@ -258,6 +260,7 @@ public class AdptDocterAppointments extends RecyclerView.Adapter<AdptDocterAppoi
             rowDoctAppoBinding.editAppointmentImageview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickLister.onItemClicked(type, getAdapterPosition(), "Reject");
                 }
             });
@@ -265,6 +268,7 @@ public class AdptDocterAppointments extends RecyclerView.Adapter<AdptDocterAppoi
             rowDoctAppoBinding.deleteAppointmentImageview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickLister.onItemClicked(type, getAdapterPosition(), "reschedule");
                 }
             });
