@@ -85,7 +85,9 @@ public class AdptConsultation extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     // Throws if no listener has been set. The position can be NO_POSITION (-1)
                     // while the layout is changing.
-                    onItemClickListener.onItemClick(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION)
+                        onItemClickListener.onItemClick(position);
                 }
             });
         }
