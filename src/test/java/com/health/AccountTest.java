@@ -23,6 +23,7 @@ import com.health.activity.ViewLogin;
 import com.health.activity.ViewLoginBase;
 import com.health.activity.ViewSignUp;
 import com.health.activity.ViewWelcomeTabs;
+import com.health.database.Tbl_UserData;
 import com.health.stubserver.Store;
 import com.health.utils.CM;
 
@@ -191,6 +192,8 @@ public class AccountTest {
             Activity member = logIn(addLogin, "demo.family", "Family@123");
             assertEquals(ViewBaseActivity.class, member.getClass());
             assertEquals("CUST1002", CM.getSp(member, "CustomerCode", ""));
+            // the account kept for the fingerprint sign-in is still the one that added the member
+            assertEquals("demo.patient", Tbl_UserData.SelectAll().get(0).userId);
             assertEquals("CUST1002", store.list("family-link", "CUST1001").get(0).get("FamilyMemberCode").getAsString());
             assertEquals("CUST1001", store.list("family-link", "CUST1002").get(0).get("FamilyMemberCode").getAsString());
 

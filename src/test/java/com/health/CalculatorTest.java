@@ -143,6 +143,18 @@ public class CalculatorTest {
     }
 
     /** G2: the edit icon opens the form with the record; a new weight replaces the record of that day. */
+    /** G2: a fresh form asks for the height rather than sending its "Select" placeholder. */
+    @Test
+    public void freshFormAsksForTheHeight() throws Exception {
+        Activity add = open(calculator(), R.id.icon_add);
+        AppHost.touch(add.findViewById(R.id.addbodydimension_edtSelectDate));
+        AppHost.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.tap(add.findViewById(R.id.addbodydimension_btnCalculate));
+        AppHost.settle(1000);
+        assertEquals("Please enter height (cms).", HealthSteps.popup());
+        assertNull(onDay("bodydim", day(0, "yyyy-MM-dd")));
+    }
+
     @Test
     public void editBodyDimensions() throws Exception {
         seed(12, "60", "23.44");

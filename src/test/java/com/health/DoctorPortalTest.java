@@ -272,6 +272,31 @@ public class DoctorPortalTest {
         assertTrue(booked.get("EnableXRoomID").getAsString().length() > 0);
     }
 
+    // P6: a rule the job rests on: a day the doctor is not in offers no slots of the day picked before it
+    @Test
+    public void addAppointmentOnADayOffOffersNoSlots() throws Exception {
+        Activity appointments = appointments();
+        AppHost.tap(tab(appointments, 1).findViewById(R.id.doctor_btn_addappo));
+        Activity add = AppHost.follow(appointments, 1500);
+        AppHost.touch(add.findViewById(R.id.addappo_doc_edthospital));
+        Activity hospitals = AppHost.follow(add, 1000);
+        AppHost.tap(rowWith(hospitals.getWindow().getDecorView(), "Green Valley Clinic").findViewById(R.id.row_rltv));
+        back(add, hospitals);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 7 + (Calendar.MONDAY - day.get(Calendar.DAY_OF_WEEK) + 7) % 7);
+        for (int i = 0; i < 2; i++) {   // a Monday, then the Tuesday after it
+            ShadowDialog.reset();
+            AppHost.touch(add.findViewById(R.id.addappo_doc_edtdate));
+            pick(day);
+            AppHost.settle(1500);
+            day.add(Calendar.DATE, 1);
+        }
+        assertEquals("Doctor is not available on this day", HealthSteps.popup());
+        AppHost.touch(add.findViewById(R.id.addappo_doc_edttime));
+        Activity slots = AppHost.follow(add, 1000);
+        assertTrue(slots.findViewById(R.id.txt_noslotfound).isShown());
+    }
+
     // P6: a rule the job rests on
     @Test
     public void addAppointmentRefusesAShortMobileNumber() throws Exception {

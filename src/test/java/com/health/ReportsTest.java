@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -252,6 +254,24 @@ public class ReportsTest {
         assertStored("1211", "BLOOD");
         addReport(types, R.id.addreport_rltvKidney, R.id.addkidney_edttestdate, R.id.addkidney_edturea, R.id.addkidney_btnSubmit);
         assertStored("1214", "KIDNEY");
+    }
+
+    /** A time picked from the lipid form's time row is stored as picked: 2:05 PM stays in the afternoon. */
+    @Test
+    public void reportTimeKeepsTheAfternoon() throws Exception {
+        Activity types = reportTypes();
+        AppHost.tap(types.findViewById(R.id.addreport_rltvLipid));
+        Activity form = AppHost.follow(types, 500);
+        AppHost.touch(form.findViewById(R.id.addlipid_lntTesttime));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(14, 5);
+        AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        ((EditText) form.findViewById(R.id.addlipid_edttestdate)).setText(today("dd/MM/yyyy", OLDER));
+        ((EditText) form.findViewById(R.id.addlipid_edtcholesterol)).setText("7");
+        AppHost.tap(form.findViewById(R.id.addlipid_btnSubmit));
+        AppHost.settle(1500);
+        String stored = serverReports().get(serverReports().size() - 1).get("testDate").getAsString();
+        assertTrue(stored, stored.endsWith("T14:05:00"));
     }
 
     @Test
