@@ -142,7 +142,6 @@ public class CalculatorTest {
         }
     }
 
-    /** G2: the edit icon opens the form with the record; a new weight replaces the record of that day. */
     /** G2: a fresh form asks for the height rather than sending its "Select" placeholder. */
     @Test
     public void freshFormAsksForTheHeight() throws Exception {
@@ -155,6 +154,7 @@ public class CalculatorTest {
         assertNull(onDay("bodydim", day(0, "yyyy-MM-dd")));
     }
 
+    /** G2: the edit icon opens the form with the record; a new weight replaces the record of that day. */
     @Test
     public void editBodyDimensions() throws Exception {
         seed(12, "60", "23.44");
