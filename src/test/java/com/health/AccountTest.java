@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 
-    /** B5: the OTP from the outbox creates the patient, who can then log in. */
+    /** The OTP from the outbox creates the patient, who can then log in. */
     @Test
     public void signUpWithOtpThenLogIn() throws Exception {
         Store store = AppHost.startServer().store();
@@ -81,7 +81,7 @@ public class AccountTest {
                 CM.getSp(home, "CustomerCode", ""));
     }
 
-    /** B5: a wrong OTP creates no account and the form stays open with the server's message. */
+    /** A wrong OTP creates no account and the form stays open with the server's message. */
     @Test
     public void signUpWithWrongOtpIsRefused() throws Exception {
         Store store = AppHost.startServer().store();
@@ -107,7 +107,7 @@ public class AccountTest {
         assertNull(store.userByLogin("arun.nair@example.com"));
     }
 
-    /** B6 and B7 (first login): the sent password logs in once and must be replaced. */
+    /** The sent password logs in once and must be replaced. */
     @Test
     public void forgotPasswordThenFirstLoginChange() throws Exception {
         Store store = AppHost.startServer().store();
@@ -144,7 +144,7 @@ public class AccountTest {
         }
     }
 
-    /** B7 (settings): a logged-in user changes the password; the dashboard returns, the new one logs in. */
+    /** A logged-in user changes the password; the dashboard returns, the new one logs in. */
     @Test
     public void changePasswordFromSettings() throws Exception {
         Store store = AppHost.startServer().store();
@@ -174,7 +174,7 @@ public class AccountTest {
         }
     }
 
-    /** O2: from Add member the second account logs in, both are linked, and each can switch back. */
+    /** From Add member the second account logs in, both are linked, and each can switch back. */
     @Test
     public void addFamilyAccountAndSwitch() throws Exception {
         Store store = AppHost.startServer().store();
@@ -218,7 +218,7 @@ public class AccountTest {
         }
     }
 
-    /** B8: after a first social login the wizard's pages are sent and stored for the new patient. */
+    /** After a first social login the wizard's pages are sent and stored for the new patient. */
     @Test
     public void welcomeWizardAfterFirstSocialLogin() throws Exception {
         Store store = AppHost.startServer().store();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs J1-J7: the patient's appointments, booking, slots, doctor profile, video consultation, shared summary. */
+/** The patient's appointments, booking, slots, doctor profile, video consultation, shared summary. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2400dp") // a tall screen, so that every row of the short lists is laid out

@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Health calculator (jobs G1-G5): body indices by date, add/edit/delete body dimensions, goal, chart. */
+/** Health calculator: body indices by date, add/edit/delete body dimensions, goal, chart. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalculatorTest {
@@ -93,7 +93,7 @@ public class CalculatorTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** G1: the calculator shows the indices of the date picked from the list. */
+    /** The calculator shows the indices of the date picked from the list. */
     @Test
     public void showsIndicesOfPickedDate() throws Exception {
         Activity screen = calculator();
@@ -105,7 +105,7 @@ public class CalculatorTest {
         assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).contains("1312.50"));
     }
 
-    /** G2: "+" opens the form; a date, height and weight give a new record with its indices worked out. */
+    /** "+" opens the form; a date, height and weight give a new record with its indices worked out. */
     @Test
     public void addBodyDimensions() throws Exception {
         Activity screen = calculator();
@@ -142,7 +142,7 @@ public class CalculatorTest {
         }
     }
 
-    /** G2: a fresh form asks for the height rather than sending its "Select" placeholder. */
+    /** A fresh form asks for the height rather than sending its "Select" placeholder. */
     @Test
     public void freshFormAsksForTheHeight() throws Exception {
         Activity add = open(calculator(), R.id.icon_add);
@@ -154,7 +154,7 @@ public class CalculatorTest {
         assertNull(onDay("bodydim", day(0, "yyyy-MM-dd")));
     }
 
-    /** G2: the edit icon opens the form with the record; a new weight replaces the record of that day. */
+    /** The edit icon opens the form with the record; a new weight replaces the record of that day. */
     @Test
     public void editBodyDimensions() throws Exception {
         seed(12, "60", "23.44");
@@ -175,7 +175,7 @@ public class CalculatorTest {
         assertEquals("25.00", changed.get("bodyMassIndex").getAsString());
     }
 
-    /** G3: the delete icon, once confirmed, removes the record shown. */
+    /** The delete icon, once confirmed, removes the record shown. */
     @Test
     public void deleteBodyDimensions() throws Exception {
         seed(9, "61", "23.83");
@@ -189,7 +189,7 @@ public class CalculatorTest {
         assertNotNull(onDay("bodydim", day(30, "yyyy-MM-dd")));
     }
 
-    /** G4: "Set goal" opens the goal form for the date shown; the goal is kept on the server. */
+    /** "Set goal" opens the goal form for the date shown; the goal is kept on the server. */
     @Test
     public void setGoal() throws Exception {
         Activity screen = calculator();
@@ -209,7 +209,7 @@ public class CalculatorTest {
         assertEquals("162", saved.get("height").getAsString());
     }
 
-    /** G5: the chart icon opens the trend-versus-goal chart, drawn from the server's readings. */
+    /** The chart icon opens the trend-versus-goal chart, drawn from the server's readings. */
     @Test
     public void chartOfWeight() throws Exception {
         Activity screen = calculator();

@@ -41,7 +41,7 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentTest {
 
-    /** N2: a card of the dashboard's tips pager opens Healthy bits on that card's tab. */
+    /** A card of the dashboard's tips pager opens Healthy bits on that card's tab. */
     @Test
     public void healthyBitsOpensOnTheChosenTab() throws Exception {
         Activity bits = healthyBits(R.string.artical);
@@ -55,7 +55,7 @@ public class ContentTest {
         assertEquals(1, ((ViewPager) bits.findViewById(R.id.healtybits_viewpager)).getCurrentItem());
     }
 
-    /** N1: the Tips tab shows the newest tip from the server and shares it as a picture. */
+    /** The Tips tab shows the newest tip from the server and shares it as a picture. */
     @Test
     public void readAndShareTheLatestTip() throws Exception {
         Activity bits = healthyBits(R.string.tips);
@@ -99,7 +99,7 @@ public class ContentTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** N3: the Articles tab lists the server's articles and narrows them by the typed title. */
+    /** The Articles tab lists the server's articles and narrows them by the typed title. */
     @Test
     public void readAndSearchArticles() throws Exception {
         Activity bits = healthyBits(R.string.artical);
@@ -120,7 +120,7 @@ public class ContentTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** N5: an article opens the info page with its title as header and its text in the page. */
+    /** An article opens the info page with its title as header and its text in the page. */
     @Test
     public void articleOpensTheInfoPage() throws Exception {
         Activity bits = healthyBits(R.string.artical);
@@ -133,7 +133,7 @@ public class ContentTest {
                 shadowOf(web).getLastLoadData().data);
     }
 
-    /** N4: the Blog tab loads the blog address the server gives. */
+    /** The Blog tab loads the blog address the server gives. */
     @Test
     public void readTheBlog() throws Exception {
         Activity bits = healthyBits(R.string.blog);
@@ -142,7 +142,7 @@ public class ContentTest {
         assertEquals("https://blog.medportal.example/", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** N6: drawer FAQ shows the FAQ page of the about-app content. */
+    /** Drawer FAQ shows the FAQ page of the about-app content. */
     @Test
     public void readTheFaq() throws Exception {
         Activity home = HealthSteps.home();

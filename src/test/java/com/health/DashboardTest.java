@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** The patient's home dashboard after login (job C3), filled from the seeded server, on a tall phone (PNG in target/). */
+/** The patient's home dashboard after login, filled from the seeded server, on a tall phone (PNG in target/). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class DashboardTest {

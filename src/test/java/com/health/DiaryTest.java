@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs K1-K12: the health diary records of the dashboard grid, vaccinations and the step counter. */
+/** The health diary records of the dashboard grid, vaccinations and the step counter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2400dp") // a tall screen, so that every row of the short lists is laid out
@@ -259,7 +259,7 @@ public class DiaryTest {
         assertNotNull(last);
         assertEquals(30, last.getIntExtra("steps", -1));
 
-        // K11/K12: the step counter screen shows today's count, sends it to the server and lists the server's days.
+        // The step counter screen shows today's count, sends it to the server and lists the server's days.
         com.google.gson.JsonObject yesterday = new com.google.gson.JsonObject();
         yesterday.addProperty("CustomerCode", "CUST1001");
         yesterday.addProperty("StepCountDate", new java.text.SimpleDateFormat("yyyy-MM-dd'T'00:00:00", java.util.Locale.US)

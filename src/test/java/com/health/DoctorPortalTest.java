@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs of the doctor / hospital portal (jobs.md section P), each run from the login screen as the
+ * Jobs of the doctor / hospital portal, each run from the login screen as the
  * demo doctor or the demo hospital. The stub server's store lives for the whole run, so the tests
  * look rows up by their text, not by their place.
  */
@@ -71,7 +71,6 @@ import java.util.Locale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoctorPortalTest {
 
-    // P1
     @Test
     public void doctorHomeShowsProfileCountersAndSettings() throws Exception {
         Activity home = login("demo.doctor", "Doctor@123");
@@ -113,7 +112,6 @@ public class DoctorPortalTest {
         assertTrue(home.isFinishing());
     }
 
-    // P2
     @Test
     public void appointmentTabsListPreviousTodayAndNext() throws Exception {
         Activity appointments = appointments();
@@ -123,7 +121,7 @@ public class DoctorPortalTest {
         assertTrue(rowWith(tab(appointments, 1), "Chest discomfort") == null);
     }
 
-    // P2: call the patient
+    // Call the patient
     @Test
     public void todayCallDialsThePatient() throws Exception {
         Activity appointments = appointments();
@@ -136,7 +134,7 @@ public class DoctorPortalTest {
         assertEquals("tel:9876500002", call.getDataString());
     }
 
-    // P2: start the video consultation
+    // Start the video consultation
     @Test
     public void todayVideoOpensTheConsultationRoom() throws Exception {
         JsonObject video = store().appointment("654").deepCopy();
@@ -160,7 +158,6 @@ public class DoctorPortalTest {
         assertTrue(room.getStringExtra("token").length() > 0);
     }
 
-    // P3
     @Test
     public void datePickerListsTheAppointmentsOfThatDay() throws Exception {
         Activity appointments = appointments();
@@ -175,7 +172,6 @@ public class DoctorPortalTest {
         assertTrue(rowWith(datewise.getWindow().getDecorView(), "Routine check-up") == null);
     }
 
-    // P4
     @Test
     public void detailViewMarksTodaysAppointmentCompleted() throws Exception {
         store().appointment("654").addProperty("Status", "Waiting");
@@ -190,7 +186,6 @@ public class DoctorPortalTest {
         assertTrue(detail.isFinishing());
     }
 
-    // P5
     @Test
     public void rescheduleMovesTheNextAppointmentToTheChosenSlot() throws Exception {
         Activity appointments = appointments();
@@ -216,7 +211,7 @@ public class DoctorPortalTest {
         assertEquals("Reschedule", moved.get("Status").getAsString());
     }
 
-    // P4 from a row of the next tab: Reject
+    // From a row of the next tab: Reject
     @Test
     public void rejectFromTheRowLeavesNoActionsOpen() throws Exception {
         Activity appointments = appointments();
@@ -230,7 +225,6 @@ public class DoctorPortalTest {
         assertEquals(View.GONE, rejected.findViewById(R.id.lnrStatus).getVisibility());
     }
 
-    // P6
     @Test
     public void addAppointmentForAPatient() throws Exception {
         Activity appointments = appointments();
@@ -272,7 +266,7 @@ public class DoctorPortalTest {
         assertTrue(booked.get("EnableXRoomID").getAsString().length() > 0);
     }
 
-    // P6: a rule the job rests on: a day the doctor is not in offers no slots of the day picked before it
+    // A rule the job rests on: a day the doctor is not in offers no slots of the day picked before it
     @Test
     public void addAppointmentOnADayOffOffersNoSlots() throws Exception {
         Activity appointments = appointments();
@@ -297,7 +291,7 @@ public class DoctorPortalTest {
         assertTrue(slots.findViewById(R.id.txt_noslotfound).isShown());
     }
 
-    // P6: a rule the job rests on
+    // A rule the job rests on
     @Test
     public void addAppointmentRefusesAShortMobileNumber() throws Exception {
         Activity appointments = appointments();
@@ -317,7 +311,6 @@ public class DoctorPortalTest {
         assertEquals(before, store().appointments().size());
     }
 
-    // P7 (doctor) and P8
     @Test
     public void doctorSearchesHisPatientsAndOpensTheConsultationMenu() throws Exception {
         Activity search = patients("demo.doctor", "Doctor@123");
@@ -339,7 +332,6 @@ public class DoctorPortalTest {
                 && menu.contains("Lab Order") && menu.contains("Vitals"));
     }
 
-    // P7 (hospital)
     @Test
     public void hospitalSearchesItsPatients() throws Exception {
         Activity search = patients("demo.hospital", "Hospital@123");
@@ -352,7 +344,6 @@ public class DoctorPortalTest {
         assertTrue(rowWith(search.getWindow().getDecorView(), "Asha Verma") == null);
     }
 
-    // P9
     @Test
     public void patientHealthRecordOpensFromTheSearchRow() throws Exception {
         Activity search = patients("demo.doctor", "Doctor@123");
@@ -364,7 +355,6 @@ public class DoctorPortalTest {
         assertTrue(texts.toString(), texts.contains("Hypertension (Chronic)") && texts.contains("Penicillin (Severe)"));
     }
 
-    // P10
     @Test
     public void patientReportsAndDocumentsOpenFromTheConsultationMenu() throws Exception {
         JsonObject document = new JsonObject();
@@ -388,7 +378,6 @@ public class DoctorPortalTest {
         assertNotNull(rowWith(reports.findViewById(R.id.document_recyclermyreport), "Echo report"));
     }
 
-    // P11
     @Test
     public void labOrderIsSentByEmail() throws Exception {
         Activity consultation = consultation("asha");
@@ -417,7 +406,7 @@ public class DoctorPortalTest {
                 && mail.get("text").getAsString().contains("THYROID PROFILE") && mail.get("text").getAsString().contains("Fasting"));
     }
 
-    // P11: a rule the job rests on
+    // A rule the job rests on
     @Test
     public void labOrderWithoutTestsIsNotSent() throws Exception {
         Activity consultation = consultation("asha");

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Documents (jobs I1-I4), from the login screen on as the demo patient. */
+/** Documents, from the login screen on as the demo patient. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentsTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** My health record (jobs E1-E6): view, delete, medicine alarm, add, picker, cached name lists. */
+/** My health record: view, delete, medicine alarm, add, picker, cached name lists. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthRecordTest {
@@ -55,7 +55,7 @@ public class HealthRecordTest {
         return false;
     }
 
-    /** E1: the My health tile shows the medications, allergies and health problems of the server. */
+    /** The My health tile shows the medications, allergies and health problems of the server. */
     @Test
     public void myHealthShowsTheRecord() throws Exception {
         Activity health = open(home(), R.id.dashboard_myhealth_lnr);
@@ -66,7 +66,7 @@ public class HealthRecordTest {
         assertTrue(rows.toString(), rows.contains("Back pain (No)"));
     }
 
-    /** E2: delete a medical condition; it goes from the server, the table and the screen. */
+    /** Delete a medical condition; it goes from the server, the table and the screen. */
     @Test
     public void deleteConditionAfterConfirm() throws Exception {
         AppHost.startServer().store().save("condition", "CUST1001", "id", "0", condition("Migraine"));
@@ -90,7 +90,7 @@ public class HealthRecordTest {
         return c;
     }
 
-    /** E3: the alarm icon of a medication opens the clock app's alarm for it and marks it set. */
+    /** The alarm icon of a medication opens the clock app's alarm for it and marks it set. */
     @Test
     public void medicineAlarmOpensClockAndMarksRow() throws Exception {
         Activity health = open(home(), R.id.dashboard_myhealth_lnr);
@@ -107,7 +107,7 @@ public class HealthRecordTest {
         assertEquals("True", flag);
     }
 
-    /** E4: add a medication, its name picked from the list; the server keeps it and My health shows it. */
+    /** Add a medication, its name picked from the list; the server keeps it and My health shows it. */
     @Test
     public void addMedicationWithPickedName() throws Exception {
         Activity health = open(home(), R.id.dashboard_myhealth_lnr);
@@ -133,7 +133,7 @@ public class HealthRecordTest {
         assertTrue(rows.toString(), rows.contains("Metformin (500)"));
     }
 
-    /** E5: the allergy picker loads the list from the server when none is cached, filters it as the user types and returns the choice. */
+    /** The allergy picker loads the list from the server when none is cached, filters it as the user types and returns the choice. */
     @Test
     public void pickerFetchesFiltersAndReturnsValue() throws Exception {
         Activity add = open(open(home(), R.id.dashboard_myhealth_lnr), R.id.icon_add);
@@ -155,7 +155,7 @@ public class HealthRecordTest {
         assertEquals("Peanuts", ((EditText) add.findViewById(R.id.addhealthdetail_edtselectallergy)).getText().toString());
     }
 
-    /** E4: a health problem needs its start date; without one the form says so and sends nothing. */
+    /** A health problem needs its start date; without one the form says so and sends nothing. */
     @Test
     public void healthProblemNeedsDate() throws Exception {
         Activity add = open(open(home(), R.id.dashboard_myhealth_lnr), R.id.icon_add);
@@ -172,7 +172,7 @@ public class HealthRecordTest {
         assertFalse(has("problem", "ProblemList", "Insomnia"));
     }
 
-    /** E6: after login the medication and condition name lists are cached in their tables. */
+    /** After login the medication and condition name lists are cached in their tables. */
     @Test
     public void loginCachesMedicationLists() throws Exception {
         home();

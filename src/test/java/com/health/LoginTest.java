@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.ArrayList;
 
-/** Logging in on ViewLogin (job B1) and its fingerprint, Facebook and Google paths (B2-B4). */
+/** Logging in on ViewLogin and its fingerprint, Facebook and Google paths. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -76,7 +76,7 @@ public class LoginTest {
         }
     }
 
-    /** B2: a stored login with fingerprint asks for the finger; cancelled, the user stays on the login screen. */
+    /** A stored login with fingerprint asks for the finger; cancelled, the user stays on the login screen. */
     @Test
     public void fingerprintCancelledStaysOnLogin() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NavigationTest {
 
-    /** C1: the drawer icon opens the drawer, a row shows its screen; back returns home, and back at home asks before leaving. */
+    /** The drawer icon opens the drawer, a row shows its screen; back returns home, and back at home asks before leaving. */
     @Test
     public void drawerBackAndExitPrompt() throws Exception {
         Activity home = HealthSteps.home();
@@ -74,7 +74,7 @@ public class NavigationTest {
     }
 
     /**
-     * C4, the part that runs: after login the dashboard fetches the day's questionnaire once and keeps it.
+     * After login the dashboard fetches the day's questionnaire once and keeps it.
      * The questions screen (ViewQuestions) is never opened for this app, so answering is not reachable.
      */
     @Test
@@ -84,7 +84,7 @@ public class NavigationTest {
         assertEquals(4, Tbl_Questions.SelectAll().size());
     }
 
-    /** O3 (fingerprint): Settings turns fingerprint login off for the stored login, and on again. */
+    /** Settings turns fingerprint login off for the stored login, and on again. */
     @Test
     public void fingerprintLoginToggle() throws Exception {
         Activity home = HealthSteps.home();
@@ -104,7 +104,7 @@ public class NavigationTest {
         assertEquals("true", Tbl_UserData.SelectAll().get(0).touchLogin);
     }
 
-    /** B9: the tutorial pages through to its end, where Got it opens the home screen. */
+    /** The tutorial pages through to its end, where Got it opens the home screen. */
     @Test
     public void tutorialPagesThroughToItsEnd() throws Exception {
         Activity tutorial = Robolectric.buildActivity(ViewShowTutorial.class).setup().get();
@@ -117,7 +117,7 @@ public class NavigationTest {
         assertEquals(ViewBaseActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Q1, Q6, Q7: the brand home page, contact us and our location show their labelled controls (PNGs in target/). */
+    /** The brand home page, contact us and our location show their labelled controls (PNGs in target/). */
     @Test
     public void brandPagesShowTheirControls() throws Exception {
         Activity home = Robolectric.buildActivity(ViewHomePage.class).setup().get();

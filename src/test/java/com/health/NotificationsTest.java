@@ -36,7 +36,7 @@ public class NotificationsTest {
 
     private static final String USER_ID = "101";
 
-    /** M1/M2: the bell opens the three tabs; the notifications are shown and marked read, shared and deleted. */
+    /** The bell opens the three tabs; the notifications are shown and marked read, shared and deleted. */
     @Test
     public void readShareAndDeleteNotifications() throws Exception {
         Store store = AppHost.startServer().store();
@@ -80,7 +80,7 @@ public class NotificationsTest {
         }
     }
 
-    /** M1 paging: ten rows a page; scrolling to the end loads the rest, and then no more. */
+    /** Paging: ten rows a page; scrolling to the end loads the rest, and then no more. */
     @Test
     public void notificationsArePaged() throws Exception {
         Store store = AppHost.startServer().store();
@@ -114,7 +114,7 @@ public class NotificationsTest {
         }
     }
 
-    /** M3: the alerts tab lists the lab values outside their normal range (the seeded cholesterol of 212). */
+    /** The alerts tab lists the lab values outside their normal range (the seeded cholesterol of 212). */
     @Test
     public void criticalAlerts() throws Exception {
         AppCompatActivity centre = (AppCompatActivity) HealthSteps.open(HealthSteps.home(), R.id.icon_notification);
@@ -128,7 +128,7 @@ public class NotificationsTest {
         assertTrue(texts.toString(), texts.contains("High (normal 0 - 200)"));
     }
 
-    /** M4: the reminders tab lists the customer's critical reminders. */
+    /** The reminders tab lists the customer's critical reminders. */
     @Test
     public void criticalReminders() throws Exception {
         AppCompatActivity centre = (AppCompatActivity) HealthSteps.open(HealthSteps.home(), R.id.icon_notification);

@@ -48,7 +48,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * Profile, emergency contacts, insurance (jobs D1-D6) and the header QR code / Rate us entries (C5, C6),
+ * Profile, emergency contacts, insurance and the header QR code / Rate us entries,
  * each reached from the app's start as the demo patient.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +166,6 @@ public class ProfileTest {
         return d == null ? "" : String.join(" | ", texts(d));
     }
 
-    // D1
     @Test
     public void myProfileShowsPersonalDetailsContactsAndInsurance() throws Exception {
         Activity home = openProfile();
@@ -183,7 +182,6 @@ public class ProfileTest {
         assertEquals(user.get("firstName").getAsString(), Tbl_PersonalProfile.SelectAll().get(0).FirstName);
     }
 
-    // D2
     @Test
     public void editPersonalDetailsSavesThemOnServerAndInProfile() throws Exception {
         Activity home = openProfile();
@@ -212,7 +210,7 @@ public class ProfileTest {
         assertTrue(texts.toString(), texts.contains("12/04/1988"));
     }
 
-    // D2 rule: a mobile number shorter than ten digits is refused before any call
+    // Rule: a mobile number shorter than ten digits is refused before any call
     @Test
     public void editProfileRefusesShortMobileNumber() throws Exception {
         Activity home = openProfile();
@@ -226,7 +224,7 @@ public class ProfileTest {
         assertFalse("98765".equals(store().userByCustomerCode(PATIENT).get("mobile").getAsString()));
     }
 
-    // D2 photo
+    // Photo
     @Test
     public void profilePhotoPickedFromGalleryIsUploaded() throws Exception {
         Activity home = openProfile();
@@ -260,7 +258,7 @@ public class ProfileTest {
         assertNotNull(stored);
     }
 
-    // D3 add and edit
+    // Add and edit
     @Test
     public void addAndEditEmergencyContactFromProfile() throws Exception {
         Activity home = openProfile();
@@ -306,7 +304,7 @@ public class ProfileTest {
         return store().save("emergency", PATIENT, "id", "0", f).get("id").getAsString();
     }
 
-    // D3 delete after the confirm
+    // Delete after the confirm
     @Test
     public void deleteEmergencyContactAfterConfirm() throws Exception {
         String id = addThirdContact();
@@ -320,7 +318,7 @@ public class ProfileTest {
         for (Model_EMCInfoByPatient m : Tbl_EmergencyContact.SelectAll()) assertFalse(id.equals(m.id));
     }
 
-    // D7: the card's deep link (extra "pageid" 5) shows the first two of three contacts
+    // The card's deep link (extra "pageid" 5) shows the first two of three contacts
     @Test
     public void emergencyCardShowsTheFirstTwoContacts() throws Exception {
         addThirdContact();
@@ -331,7 +329,7 @@ public class ProfileTest {
         assertEquals("Sunita Sharma (Mother) : 9876500003", ((TextView) card.findViewById(R.id.emccard_txt_contactTwo)).getText().toString());
     }
 
-    // D4 before login
+    // Before login
     @Test
     public void callEmergencyNumberFromLoginScreen() throws Exception {
         Activity login = AppHost.launch();
@@ -346,7 +344,7 @@ public class ProfileTest {
         assertEquals("tel:112", call.getDataString());
     }
 
-    // D4 after login: my own contacts are listed and callable
+    // After login: my own contacts are listed and callable
     @Test
     public void callMyEmergencyContactFromDashboard() throws Exception {
         Activity home = login();
@@ -371,7 +369,6 @@ public class ProfileTest {
         return list;
     }
 
-    // D5
     @Test
     public void insuranceListShowsPoliciesAndDeletesAfterConfirm() throws Exception {
         JsonObject f = new JsonObject();
@@ -420,7 +417,7 @@ public class ProfileTest {
         AppHost.settle(0);
     }
 
-    // D6 add with a premium reminder
+    // Add with a premium reminder
     @Test
     public void addInsuranceWithPremiumReminder() throws Exception {
         Activity list = openInsurance();
@@ -460,7 +457,7 @@ public class ProfileTest {
         assertEquals("true", saved.get("IsSetAlarm").getAsString());
     }
 
-    // D6 edit
+    // Edit
     @Test
     public void editInsuranceKeepsItsId() throws Exception {
         Activity list = openInsurance();
@@ -479,7 +476,6 @@ public class ProfileTest {
         assertEquals("10:00", saved.get("PremiumAlarmTime").getAsString());
     }
 
-    // C5
     @Test
     public void headerQrIconShowsMyQrCode() throws Exception {
         Activity home = login();
@@ -494,7 +490,6 @@ public class ProfileTest {
         assertFalse(dialog.isShowing());
     }
 
-    // C6
     @Test
     public void rateUsOpensTheStorePage() throws Exception {
         Activity home = login();
@@ -504,7 +499,7 @@ public class ProfileTest {
         assertEquals("market://details?id=com.northwindcare", store.getDataString());
     }
 
-    // C6 without a store app the web page opens
+    // Without a store app the web page opens
     @Test
     public void rateUsFallsBackToTheWebStorePage() throws Exception {
         Activity home = login();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** App start, session and device registration (jobs A1, A2, A4), from the launcher. */
+/** App start, session and device registration, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

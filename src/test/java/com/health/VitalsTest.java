@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Vitals (jobs F1-F3): list, delete, add, edit, trend chart. */
+/** Vitals: list, delete, add, edit, trend chart. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VitalsTest {
@@ -69,7 +69,7 @@ public class VitalsTest {
         return v;
     }
 
-    /** F1: the Vitals tile lists the readings; a row's delete, once confirmed, removes it everywhere. */
+    /** The Vitals tile lists the readings; a row's delete, once confirmed, removes it everywhere. */
     @Test
     public void listShowsReadingsAndDeletesOne() throws Exception {
         AppHost.startServer().store().save("vitals", "CUST1001", "Id", "0", reading("141"));
@@ -86,7 +86,7 @@ public class VitalsTest {
         }
     }
 
-    /** F2: "+" opens the form; a reading typed in Celsius gets its Fahrenheit and is saved and listed. */
+    /** "+" opens the form; a reading typed in Celsius gets its Fahrenheit and is saved and listed. */
     @Test
     public void addReading() throws Exception {
         Activity screen = open(home(), R.id.dashboard_tv_vitals);
@@ -109,7 +109,7 @@ public class VitalsTest {
         assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).contains("117"));
     }
 
-    /** F2: a form with date and time but no reading is not sent. */
+    /** A form with date and time but no reading is not sent. */
     @Test
     public void emptyReadingIsRefused() throws Exception {
         Activity add = open(open(home(), R.id.dashboard_tv_vitals), R.id.icon_add);
@@ -123,7 +123,7 @@ public class VitalsTest {
         assertEquals(before, vitals().size());
     }
 
-    /** F1/F2: a row's edit opens the form filled with the reading; the change replaces it on the server. */
+    /** A row's edit opens the form filled with the reading; the change replaces it on the server. */
     @Test
     public void editReading() throws Exception {
         AppHost.startServer().store().save("vitals", "CUST1001", "Id", "0", reading("152"));
@@ -144,7 +144,7 @@ public class VitalsTest {
         assertEquals("70", changed.get("PulseRate").getAsString());
     }
 
-    /** F3: the Trend tab draws the chart of the stored readings. */
+    /** The Trend tab draws the chart of the stored readings. */
     @Test
     public void trendTabDrawsChart() throws Exception {
         Activity screen = open(home(), R.id.dashboard_tv_vitals);

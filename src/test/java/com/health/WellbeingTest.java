@@ -39,7 +39,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WellbeingTest {
 
-    /** L1: "+" on the feeling log opens the mood form; the chosen mood is kept for today and the list shows it. */
+    /** "+" on the feeling log opens the mood form; the chosen mood is kept for today and the list shows it. */
     @Test
     public void logTodaysMood() throws Exception {
         Activity home = HealthSteps.home();
@@ -75,7 +75,7 @@ public class WellbeingTest {
         assertTrue(AppHost.texts(home).contains(CM.getCurrentDate("dd/MM/yyyy")));
     }
 
-    /** L2: the list shows one row per logged day; a row with a note shows the note. */
+    /** The list shows one row per logged day; a row with a note shows the note. */
     @Test
     public void viewFeelingLog() throws Exception {
         Activity home = HealthSteps.home();
@@ -96,7 +96,7 @@ public class WellbeingTest {
         assertEquals("Headache", HealthSteps.popup());
     }
 
-    /** L3: the trend tab draws a bar a mood; its info icon opens Healthy bits full screen. */
+    /** The trend tab draws a bar a mood; its info icon opens Healthy bits full screen. */
     @Test
     public void moodTrendChart() throws Exception {
         Activity home = HealthSteps.home();
@@ -120,7 +120,7 @@ public class WellbeingTest {
         assertEquals(FragHealthyBits.class.getName(), bits.getIntent().getStringExtra("fragment"));
     }
 
-    /** L4: the feedback form sends the chosen rating and the text to the server, then confirms. */
+    /** The feedback form sends the chosen rating and the text to the server, then confirms. */
     @Test
     public void sendFeedback() throws Exception {
         Store store = AppHost.startServer().store();
