@@ -79,8 +79,7 @@ public abstract class ViewHealthTipsBase extends Activity {
 				// Every matching row is loaded in turn, and the last one wins.
 				if (model.Header.equalsIgnoreCase("disclaimer")) {
 					strDescription = model.Description;
-					String mstrSummary = strDescription;
-					mWebView.loadData(mstrSummary, "text/html; charset=UTF-8", null);
+					mWebView.loadData(strDescription, "text/html; charset=UTF-8", null);
 				}
 			}
 		} else if (txtHeader.getText().toString().equals(getResources().getString(R.string.screenname_healthcalculator))) {
@@ -96,8 +95,7 @@ public abstract class ViewHealthTipsBase extends Activity {
 					if (arrHealthTips == null) {
 						webcallGetHealthTips(pos, strHeader);
 					} else {
-						String mstrSummary = arrHealthTips.get(Integer.parseInt(pos)).Description;
-						mWebView.loadData(mstrSummary, "text/html; charset=UTF-8", null);
+						mWebView.loadData(arrHealthTips.get(Integer.parseInt(pos)).Description, "text/html; charset=UTF-8", null);
 					}
 				} else {
 					mWebView.loadData(strDescription, "text/html; charset=UTF-8", null);
@@ -202,8 +200,7 @@ public abstract class ViewHealthTipsBase extends Activity {
 					}
 				}
 				
-				String mstrSummary = strDescription;
-				mWebView.loadData(mstrSummary, "text/html; charset=UTF-8", null);
+				mWebView.loadData(strDescription, "text/html; charset=UTF-8", null);
 
 			}
 		} catch (IOException e) {

@@ -563,11 +563,10 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
 
         if (!TextUtils.isEmpty(objHealth.bodyMassIndex) && !objHealth.bodyMassIndex.equals("")) {
 
-            String str_floatingNum = objHealth.bodyMassIndex;
             // Values may have the form "value|label". For example, "24.5|Normal" shows 24.5 with
             // "(Normal)" beside it. Without a pipe, only the value is shown. The same split is
             // used for ideal weight, waist-to-height ratio and body fat.
-            String array_item[] = str_floatingNum.split("\\|");
+            String array_item[] = objHealth.bodyMassIndex.split("\\|");
             String mBodyMassIndex = array_item[0].toString();
             if (array_item.length > 1)
             {
@@ -618,8 +617,7 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
 
         if (!TextUtils.isEmpty(objHealth.idealBodyWeigth) && !objHealth.idealBodyWeigth.equals("")) {
 
-            String str_floatingNum1 = objHealth.idealBodyWeigth;
-            String array_item1[] = str_floatingNum1.split("\\|");
+            String array_item1[] = objHealth.idealBodyWeigth.split("\\|");
             String mIdealBodyWeigth = array_item1[0].toString();
 
             if (array_item1.length > 1)
@@ -654,8 +652,7 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
 
         if (!TextUtils.isEmpty(objHealth.waisttoHeightRatio) && !objHealth.waisttoHeightRatio.equals("")) {
 
-            String str_floatingNum2 = objHealth.waisttoHeightRatio;
-            String array_item2[] = str_floatingNum2.split("\\|");
+            String array_item2[] = objHealth.waisttoHeightRatio.split("\\|");
             String mWaisttoHeightRatio = array_item2[0].toString();
 
             if (array_item2.length > 1)
@@ -699,8 +696,7 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
 
         if (!TextUtils.isEmpty(objHealth.bodyAdiposityIndex) && !objHealth.bodyAdiposityIndex.equals("")) {
 
-            String str_floatingNum3 = objHealth.bodyAdiposityIndex;
-            String array_item3[] = str_floatingNum3.split("\\|");
+            String array_item3[] = objHealth.bodyAdiposityIndex.split("\\|");
             String mBodyAdiposityIndex = array_item3[0].toString();
             if (array_item3.length > 1)
             {

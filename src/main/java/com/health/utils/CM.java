@@ -1084,8 +1084,7 @@ public class CM {
     public static int getPreviousYear() {
         Calendar ca1 = Calendar.getInstance();
         ca1.add(Calendar.YEAR, -1);
-        int previousYear = ca1.get(Calendar.YEAR);
-        return previousYear;
+        return ca1.get(Calendar.YEAR);
     }
 
     /**
@@ -2197,8 +2196,7 @@ public class CM {
 
         //Check new file name
         String selectedImagePathNEW = Environment.getExternalStorageDirectory() + File.separator + "Wellcare Records" + File.separator + "A_" + strCCode + "_" + millisCSTFormate + ".png";
-        String pathNEW = selectedImagePathNEW;
-        File fileNEW = new File(pathNEW);
+        File fileNEW = new File(selectedImagePathNEW);
 
         // Copy the selected file to the new path
         try {
