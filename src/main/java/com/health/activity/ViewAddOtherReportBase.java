@@ -456,7 +456,7 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
         } else {
             Model_Main mModel;
             try {
-                mModel = (Model_Main) CM.JsonParse(new Model_Main(), getVaccinationResponse);
+                mModel = CM.JsonParse(new Model_Main(), getVaccinationResponse);
                 ArrayList<Model_GetCustomerWiseReport> mListSetCustomerWiseReportList = mModel.mListSetCustomerWiseReportList;
                 ArrayList<Model_GetCustomerWiseReportById> mListSetSerTemplateList = mModel.mListSetSerTemplateList;
                 // store to tables.
@@ -509,7 +509,7 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
         } else {
             Model_Main mModel;
             try {
-                mModel = (Model_Main) CM.JsonParse(new Model_Main(), getResponseSetTemplate);
+                mModel = CM.JsonParse(new Model_Main(), getResponseSetTemplate);
                 ArrayList<Model_GetCustomerWiseReportById> mListSetSerTemplateList = mModel.mListSetSerTemplateList;
                 if (mListSetSerTemplateList != null && mListSetSerTemplateList.size() > 0) {
                     generateReport(mListSetSerTemplateList);
@@ -641,7 +641,7 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
         } else {
             Model_Main mModel;
             try {
-                mModel = (Model_Main) CM.JsonParse(new Model_Main(), getresponseSetOtherSubmit);
+                mModel = CM.JsonParse(new Model_Main(), getresponseSetOtherSubmit);
                 ArrayList<Model_GetTestInformation> mListReportLastRecord = mModel.mListReportLastRecord;
                 ArrayList<Model_GetLabReport> mListLabReport = mModel.mListLabReport;
                 // store to tables.

@@ -378,7 +378,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 			return;
 		try {
 
-			Model_Main mModelMain = (Model_Main) CM.JsonParse(new Model_Main(),
+			Model_Main mModelMain = CM.JsonParse(new Model_Main(),
 					message);
 			ArrayList<Model_Questionnaire> mList = mModelMain.mListQuestionnaireResult;
 

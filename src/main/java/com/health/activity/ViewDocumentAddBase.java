@@ -363,7 +363,7 @@ public abstract class ViewDocumentAddBase extends Activity implements OnClickLis
         if (mStrSetStatus.equalsIgnoreCase("Fail"))
             return;
         try {
-            final Model_Main mList = (Model_Main) CM.JsonParse(new Model_Main(), result);
+            final Model_Main mList = CM.JsonParse(new Model_Main(), result);
             if (mList.mListDocumentCategory != null && mList.mListDocumentCategory.size() > 0) {
                 Tbl_DocumentCategory.deleteAll();
                 Tbl_DocumentCategory.Insert(mList.mListDocumentCategory);
@@ -767,7 +767,7 @@ public abstract class ViewDocumentAddBase extends Activity implements OnClickLis
             CM.showPopupCommonValidation(mActivity, mStrErrorTxt, false);
         } else {
             try {
-                final Model_Main mList = (Model_Main) CM.JsonParse(new Model_Main(), result);
+                final Model_Main mList = CM.JsonParse(new Model_Main(), result);
                 if (mList.mListDisplayDocumentList != null && mList.mListDisplayDocumentList.size() > 0) {
                     Tbl_Document.Insert(mList.mListDisplayDocumentList);
                 }

@@ -414,7 +414,7 @@ public abstract class ViewEditEmergencyProfileBase extends Activity implements V
 		{
 			try
 			{
-				Model_Main mModel_Main = (Model_Main) CM.JsonParse(new Model_Main(), res);
+				Model_Main mModel_Main = CM.JsonParse(new Model_Main(), res);
 				ArrayList<Model_EMCInfoByPatient> mListEMC = mModel_Main.mListEMC;
 				if (mListEMC != null && mListEMC.size() > 0)
 				{

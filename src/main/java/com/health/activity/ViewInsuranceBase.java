@@ -381,7 +381,7 @@ public abstract class ViewInsuranceBase extends Activity implements View.OnClick
             try {
                 // On success the server returns the full insurance list. The local table is
                 // replaced with it, and the screen closes only when that list is non-empty.
-                Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), response);
+                Model_Main mainModel = CM.JsonParse(new Model_Main(), response);
                 ArrayList<Model_GetInsuranceData> mListInsuranceList = mainModel.mListInsuranceList;
                 if (mListInsuranceList != null && mListInsuranceList.size() > 0) {
                     // deleteAll runs before Insert, so the table ends up holding only the server's

@@ -309,7 +309,7 @@ public abstract class ViewLabReportsBase extends Activity implements View.OnClic
         } else {
 
             try {
-                Model_Main mList = (Model_Main) CM.JsonParse(new Model_Main(), result);
+                Model_Main mList = CM.JsonParse(new Model_Main(), result);
                 setDefaults(mList.mListLabReport);
             } catch (IOException e) {
                 CM.showPopupCommonValidation(thisActivity, e.getMessage(), false);

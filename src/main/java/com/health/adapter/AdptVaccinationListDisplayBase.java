@@ -427,7 +427,7 @@ public class AdptVaccinationListDisplayBase extends
             try {
                 // The parsed result is not used further; parsing failures still stop the local
                 // removal and show the error message.
-                parseData = (Model_Main) CM.JsonParse(new Model_Main(), result);
+                parseData = CM.JsonParse(new Model_Main(), result);
                 ArrayList<Model_GetVaccination> listVaccination = parseData.mListSetVaccination;
                 if (!TextUtils.isEmpty(strVitalId)) {
                     Tbl_Vaccination.deleteVaccinationId(strVitalId);

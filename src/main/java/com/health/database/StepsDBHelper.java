@@ -100,7 +100,7 @@ public class StepsDBHelper extends SQLiteOpenHelper {
                 long i = sqLiteDatabase.insert(TABLE_STEPS_SUMMARY, null, contentValues);
                 // Maps the insert's row id to 1 on success and 0 when insert reports failure with
                 // -1; the value is not returned.
-                int result = (int) (i < -1 ? -1 : i == -1 ? 0 : 1);
+                int result = i < -1 ? -1 : i == -1 ? 0 : 1;
 
                 sqLiteDatabase.close();
 

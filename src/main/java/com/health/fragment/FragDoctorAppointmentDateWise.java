@@ -232,7 +232,7 @@ public class FragDoctorAppointmentDateWise extends Fragment implements View.OnCl
             CM.showPopupCommonValidation(getActivity(), CM.getValueFromJson("ErrorText", response), false);
         } else {
             try {
-                Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), response);
+                Model_Main mainModel = CM.JsonParse(new Model_Main(), response);
                 // PageCount is stored in mTotalRows and bounds the paging in the scroll listener.
                 mTotalRows = mainModel.PageCount;
 
@@ -328,7 +328,7 @@ public class FragDoctorAppointmentDateWise extends Fragment implements View.OnCl
             return;
         } else {
             try {
-                Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), response);
+                Model_Main mainModel = CM.JsonParse(new Model_Main(), response);
                 mAppoListToday.clear();
                 mAppoListToday.addAll(mainModel.modelDoctorAppointmentList);
 
@@ -571,7 +571,7 @@ public class FragDoctorAppointmentDateWise extends Fragment implements View.OnCl
             CM.showPopupCommonValidation(getActivity(), CM.getValueFromJson("ErrorText", response), false);
         } else {
             try {
-                Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), response);
+                Model_Main mainModel = CM.JsonParse(new Model_Main(), response);
                 ArrayList<Model_GetDoctorSchedule> mListDoctorSlot = mainModel.mListDoctorSlot;
                 ArrayList<Model_GetBookData> mListBookData = mainModel.mListBookData;
                 // Only the first schedule entry's slot length is kept; an empty list clears it.
@@ -631,7 +631,7 @@ public class FragDoctorAppointmentDateWise extends Fragment implements View.OnCl
             return;
         } else {
             try {
-                Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), response);
+                Model_Main mainModel = CM.JsonParse(new Model_Main(), response);
                 mAppoListToday.clear();
                 mAppoListToday.addAll(mainModel.modelDoctorAppointmentList);
 

@@ -122,7 +122,7 @@ public class FragExpensesList extends Fragment implements View.OnClickListener {
             CM.showPopupCommonValidation(mActivity, CM.getValueFromJson("ErrorText", result), false);
         } else {
             try {
-                ArrayList<Model_Expenses> mListServer = ((Model_Main) CM.JsonParse(new Model_Main(), result)).mListExpenses;
+                ArrayList<Model_Expenses> mListServer = CM.JsonParse(new Model_Main(), result).mListExpenses;
                 Tbl_Expenses.deleteAll();
                 if (mListServer != null && mListServer.size() > 0) {
                     Tbl_Expenses.Insert(mListServer);

@@ -154,7 +154,7 @@ public class FragExpensesTrend extends Fragment implements View.OnClickListener 
             mListChart = new ArrayList<>();
         } else {
             try {
-                mListChart = ((Model_Main) CM.JsonParse(new Model_Main(), result)).mListExpensesChart;
+                mListChart = CM.JsonParse(new Model_Main(), result).mListExpensesChart;
             } catch (IOException e) {
                 CM.showPopupCommonValidation(mActivity, e.getMessage(), false);
             } catch (XmlPullParserException e) {

@@ -520,7 +520,7 @@ public abstract class FragMyProfileBase extends Fragment implements View.OnClick
             return;
         try
         {
-            Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), result);
+            Model_Main mainModel = CM.JsonParse(new Model_Main(), result);
             ArrayList<Model_GetPersonlProfile> listProfileData = mainModel.mListProfile;
             ArrayList<Model_GetDignosisInfoByPatient> listDignosisData = mainModel.mListDignosis;
             ArrayList<Model_GetMedicalCondidtion> listMedicalCondidtionData = mainModel.mListMedicalCondition;
@@ -778,7 +778,7 @@ public abstract class FragMyProfileBase extends Fragment implements View.OnClick
         {
             try
             {
-                Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), result);
+                Model_Main mainModel = CM.JsonParse(new Model_Main(), result);
                 ArrayList<Model_EMCInfoByPatient> list = mainModel.mListEMC;
                 Tbl_EmergencyContact.deleteContactInfo(Id);
 
@@ -854,7 +854,7 @@ public abstract class FragMyProfileBase extends Fragment implements View.OnClick
         {
             try
             {
-                Model_Main mainModel = (Model_Main) CM.JsonParse(new Model_Main(), result);
+                Model_Main mainModel = CM.JsonParse(new Model_Main(), result);
                 ArrayList<Model_GetInsuranceData> list = mainModel.mListInsuranceList;
                 Tbl_Insurance.deleteContactInfo(Id);
 

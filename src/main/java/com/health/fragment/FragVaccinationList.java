@@ -180,7 +180,7 @@ public class FragVaccinationList extends Fragment implements View.OnClickListene
         }
         try {
             Model_Main mVaccineMain = new Model_Main();
-            mVaccineMain = (Model_Main) CM.JsonParse(mVaccineMain, response);
+            mVaccineMain = CM.JsonParse(mVaccineMain, response);
             mListVaccination = mVaccineMain.mListSetVaccination;
 
             // On a full refresh the old adapter is dropped, so setDisplayVaccinationList builds a

@@ -171,7 +171,7 @@ public class FragVitalsList extends Fragment implements View.OnClickListener {
 
         } else {
             try {
-                ArrayList<Model_GetVitals> mListSetVitals = ((Model_Main) CM.JsonParse(new Model_Main(), result)).mListSetVitals;
+                ArrayList<Model_GetVitals> mListSetVitals = CM.JsonParse(new Model_Main(), result).mListSetVitals;
                 // The table is cleared before inserting so it mirrors the server exactly. An empty
                 // or missing list leaves the table empty and shows the no-record view.
                 Tbl_Vitals.deleteAll();
@@ -253,7 +253,7 @@ public class FragVitalsList extends Fragment implements View.OnClickListener {
 
         } else {
             try {
-                ArrayList<Model_GetVitals> mListSetVitals = ((Model_Main) CM.JsonParse(new Model_Main(), result)).mListSetVitals;
+                ArrayList<Model_GetVitals> mListSetVitals = CM.JsonParse(new Model_Main(), result).mListSetVitals;
                 Tbl_Vitals.deleteAll();
                 if (mListSetVitals != null && mListSetVitals.size() > 0) {
                     Tbl_Vitals.VitalsInsert(mListSetVitals);

@@ -190,7 +190,7 @@ public class FragWelcomePersonalBase extends AbsWelcomeFragBase implements View.
                                 public void onClick(DialogInterface dialog, int which) {
                                     isOkayClicked = true;
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                                        DatePicker datePicker = ((DatePickerDialog) dpd).getDatePicker();
+                                        DatePicker datePicker = dpd.getDatePicker();
                                         date.onDateSet(datePicker, datePicker
                                                 .getYear(), datePicker.getMonth(), datePicker
                                                 .getDayOfMonth());
