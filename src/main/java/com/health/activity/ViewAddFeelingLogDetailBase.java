@@ -36,10 +36,10 @@ public abstract class ViewAddFeelingLogDetailBase extends FragmentActivity {
 		FragmentManager fr = getSupportFragmentManager();
 		if (fr.findFragmentByTag("FragFeelingLogAdd") == null) {
 			FragmentTransaction ft = fr.beginTransaction();
-			FragFeelingLogAdd fragForgetVitals = new FragFeelingLogAdd();
+			FragFeelingLogAdd fragFeelingLogAdd = new FragFeelingLogAdd();
 			// The fragment is added only when none is already present under the tag
 			// "FragFeelingLogAdd", so a restored fragment is kept.
-			ft.add(R.id.fragment_container, fragForgetVitals, "FragFeelingLogAdd");
+			ft.add(R.id.fragment_container, fragFeelingLogAdd, "FragFeelingLogAdd");
 			ft.commit();
 		}
 

@@ -524,9 +524,9 @@ public abstract class ViewAddHealthDetailsBase extends Activity implements View.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (MotionEvent.ACTION_UP == event.getAction()) {
-                    Intent allergy = new Intent(ViewAddHealthDetailsBase.this, ViewAddHealthDetailSearch.class);
-                    allergy.putExtra("title", getResources().getString(R.string.addhealthdetail_selectseverity));
-                    CM.startActivityTop(allergy, ViewAddHealthDetailsBase.this, 06);
+                    Intent severitySearch = new Intent(ViewAddHealthDetailsBase.this, ViewAddHealthDetailSearch.class);
+                    severitySearch.putExtra("title", getResources().getString(R.string.addhealthdetail_selectseverity));
+                    CM.startActivityTop(severitySearch, ViewAddHealthDetailsBase.this, 06);
                 }
                 return true;
             }
@@ -677,7 +677,7 @@ public abstract class ViewAddHealthDetailsBase extends Activity implements View.
             String strStakeId = (String) CM.getSp(thisActivity, "OrgId", "");
             // The hospital id is sent as the follow-up value. It is empty when no hospital was
             // picked.
-            String strFollowUpNo = strOrgId;
+            String strHospitalId = strOrgId;
             String strHealthProblem = edtHealthProblem.getText().toString();
             String strChronic = chronic.getSelectedItem().toString();
             // The problem date is sent as yyyy-MM-dd. Note that the follow-up date above uses a
@@ -685,7 +685,7 @@ public abstract class ViewAddHealthDetailsBase extends Activity implements View.
             String strProblemDate = CM.converDateFormate("dd/MM/yyyy", "yyyy-MM-dd", edtProblemDate.getText().toString());
             WebService.SetAddHealthInfo(volley, sCustomerCode, strGeneric, strBrand, strDose, strSelectDosageForm,
                     strFrequescy, strTypetoSelectFromMenu, strAllergyName, strSeverity, strAboutMe,
-                    strMedStatus, strCondStatus, strAllergyStatus, strDate, strTime, strDoctorId, strFollowUpNo, strStakeId, strHealthProblem, strChronic, strProblemDate,
+                    strMedStatus, strCondStatus, strAllergyStatus, strDate, strTime, strDoctorId, strHospitalId, strStakeId, strHealthProblem, strChronic, strProblemDate,
                     new OnVolleyHandler() {
 
                         @Override

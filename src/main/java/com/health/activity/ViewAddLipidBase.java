@@ -253,7 +253,7 @@ public abstract class ViewAddLipidBase extends Activity implements View.OnClickL
                             android.R.style.Theme_Holo_Light_Dialog_NoActionBar, new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                            String strMin, AM_PM;
+                            String strHour, AM_PM;
                             AM_PM = "AM";
                             // Converts 24-hour to 12-hour: 0 becomes 12 AM, 12 stays 12 PM, 13
                             // becomes 1 PM. For example, 14:05 gives "02:05" with PM.
@@ -265,17 +265,17 @@ public abstract class ViewAddLipidBase extends Activity implements View.OnClickL
                             else if (hourOfDay == 0)
                                 hourOfDay += 12;
                             if (hourOfDay < 10)
-                                strMin = "0" + hourOfDay;
+                                strHour = "0" + hourOfDay;
                             else
-                                strMin = "" + hourOfDay;
-                            String strMin1;
+                                strHour = "" + hourOfDay;
+                            String strMinute;
                             if (minute < 10)
-                                strMin1 = "0" + minute;
+                                strMinute = "0" + minute;
                             else
-                                strMin1 = "" + minute;
+                                strMinute = "" + minute;
                             // Gives "hh:mm AM/PM", the same as the edit-text handler, which is
                             // both shown and posted.
-                            selectedTime = strMin + ":" + strMin1 + " " + AM_PM;
+                            selectedTime = strHour + ":" + strMinute + " " + AM_PM;
                             edttestTime.setText(selectedTime);
                         }
 
@@ -300,7 +300,7 @@ public abstract class ViewAddLipidBase extends Activity implements View.OnClickL
                             android.R.style.Theme_Holo_Light_Dialog_NoActionBar, new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                            String strMin, AM_PM;
+                            String strHour, AM_PM;
                             AM_PM = "AM";
                             if (hourOfDay >= 12) {
                                 AM_PM = "PM";
@@ -310,18 +310,18 @@ public abstract class ViewAddLipidBase extends Activity implements View.OnClickL
                             else if (hourOfDay == 0)
                                 hourOfDay += 12;
                             if (hourOfDay < 10)
-                                strMin = "0" + hourOfDay;
+                                strHour = "0" + hourOfDay;
                             else
-                                strMin = "" + hourOfDay;
-                            String strMin1;
+                                strHour = "" + hourOfDay;
+                            String strMinute;
                             if (minute < 10)
-                                strMin1 = "0" + minute;
+                                strMinute = "0" + minute;
                             else
-                                strMin1 = "" + minute;
+                                strMinute = "" + minute;
 
                             // Gives "hh:mm AM/PM", for example "02:05 PM", which is both shown and
                             // posted.
-                            selectedTime = strMin + ":" + strMin1 + " " + AM_PM;
+                            selectedTime = strHour + ":" + strMinute + " " + AM_PM;
                             edttestTime.setText(selectedTime);
                         }
 

@@ -450,13 +450,13 @@ public abstract class ViewAddOtherReportBase extends Activity implements View.On
         }
     }
 
-    private void getResponseSetDignosis(String getVaccinationResponse) {
-        if (CM.getValueFromJson("Status", getVaccinationResponse).equalsIgnoreCase("Fail")) {
-            CM.showPopupCommonValidation(mActivity, CM.getValueFromJson("ErrorText", getVaccinationResponse), false);
+    private void getResponseSetDignosis(String response) {
+        if (CM.getValueFromJson("Status", response).equalsIgnoreCase("Fail")) {
+            CM.showPopupCommonValidation(mActivity, CM.getValueFromJson("ErrorText", response), false);
         } else {
             Model_Main mModel;
             try {
-                mModel = CM.JsonParse(new Model_Main(), getVaccinationResponse);
+                mModel = CM.JsonParse(new Model_Main(), response);
                 ArrayList<Model_GetCustomerWiseReport> mListSetCustomerWiseReportList = mModel.mListSetCustomerWiseReportList;
                 ArrayList<Model_GetCustomerWiseReportById> mListSetSerTemplateList = mModel.mListSetSerTemplateList;
                 // store to tables.

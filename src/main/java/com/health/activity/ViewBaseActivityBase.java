@@ -1171,7 +1171,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 		// The bundle is built here but null is passed below.
 		b.putInt("screen", 5);
 		txtHeader.setText(getResources().getString(R.string.screenname_familyhistory));
-		FragFamilyHistory insurance = new FragFamilyHistory();
+		FragFamilyHistory fragFamilyHistory = new FragFamilyHistory();
 		if (CM.isInternetAvailable(this)) {
 			imgEditProfile.setVisibility(View.INVISIBLE);
 			imgAdd.setVisibility(View.VISIBLE);
@@ -1179,7 +1179,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 			imgShare.setVisibility(View.INVISIBLE);
 			imgOpen.setVisibility(View.INVISIBLE);
 			imgFamily.setVisibility(View.INVISIBLE);
-			call_setDrawerFragment(insurance, null);
+			call_setDrawerFragment(fragFamilyHistory, null);
 		} else {
 			ArrayList<Model_FamilyHistory> listFamily = Tbl_FamilyHistory
 					.SelectAll();
@@ -1190,7 +1190,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 				imgShare.setVisibility(View.INVISIBLE);
 				imgOpen.setVisibility(View.INVISIBLE);
 				imgFamily.setVisibility(View.INVISIBLE);
-				call_setDrawerFragment(insurance, null);
+				call_setDrawerFragment(fragFamilyHistory, null);
 			} else {
 				CM.showPopupCommonValidation(this, getResources()
 						.getString(R.string.msg_internet_unavailable_msg), false);
@@ -1269,7 +1269,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 		// This bundle is passed on to the common activity with the fragment's class name.
 		b.putInt("screen", 1);
 		ManageDrawer();
-		FragMedicalReport mra_lrlt = new FragMedicalReport();
+		FragMedicalReport fragMedicalReport = new FragMedicalReport();
 
 		if (CM.isInternetAvailable(this)) {
 			imgEditProfile.setVisibility(View.INVISIBLE);
@@ -1284,7 +1284,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 			} else {
 				txtHeader.setText(getResources().getString(R.string.screenname_myreports));
 			}
-			callCommonActivity(mra_lrlt, b);
+			callCommonActivity(fragMedicalReport, b);
 		} else {
 			ArrayList<Model_GetTestDate> list = Tbl_ReportDate.SelectAll();
 			if (list != null && list.size() > 0) {
@@ -1302,7 +1302,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 					txtHeader.setText(getResources().getString(
 							R.string.screenname_myreports));
 				}
-				callCommonActivity(mra_lrlt, b);
+				callCommonActivity(fragMedicalReport, b);
 			} else {
 				CM.showPopupCommonValidation(this, getResources()
 						.getString(R.string.msg_internet_unavailable_msg), false);
@@ -1316,7 +1316,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 		b.putInt("screen", 0);
 		ManageDrawer();
 		txtHeader.setText(getResources().getString(R.string.screenname_vitals));
-		FragVitals intent = new FragVitals();
+		FragVitals fragVitals = new FragVitals();
 		if (CM.isInternetAvailable(this)) {
 			imgEditProfile.setVisibility(View.INVISIBLE);
 			imgAdd.setVisibility(View.VISIBLE);
@@ -1324,7 +1324,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 			imgShare.setVisibility(View.INVISIBLE);
 			imgOpen.setVisibility(View.INVISIBLE);
 			imgFamily.setVisibility(View.INVISIBLE);
-			callCommonActivity(intent, b);
+			callCommonActivity(fragVitals, b);
 		} else {
 			ArrayList<Model_GetVitals> list = Tbl_Vitals.SelectAllVitalsList();
 			if (list != null && list.size() > 0) {
@@ -1334,7 +1334,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 				imgShare.setVisibility(View.INVISIBLE);
 				imgOpen.setVisibility(View.INVISIBLE);
 				imgFamily.setVisibility(View.INVISIBLE);
-				callCommonActivity(intent, b);
+				callCommonActivity(fragVitals, b);
 			} else {
 				CM.showPopupCommonValidation(this, getResources()
 						.getString(R.string.msg_internet_unavailable_msg), false);
@@ -1346,7 +1346,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 		ManageDrawer();
 		txtHeader
 				.setText(getResources().getString(R.string.screenname_vaccination));
-		FragVaccination intent = new FragVaccination();
+		FragVaccination fragVaccination = new FragVaccination();
 		if (CM.isInternetAvailable(this)) {
 			imgEditProfile.setVisibility(View.INVISIBLE);
 			imgAdd.setVisibility(View.VISIBLE);
@@ -1354,7 +1354,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 			imgShare.setVisibility(View.INVISIBLE);
 			imgOpen.setVisibility(View.INVISIBLE);
 			imgFamily.setVisibility(View.INVISIBLE);
-			callCommonActivity(intent, null);
+			callCommonActivity(fragVaccination, null);
 		} else {
 			ArrayList<Model_GetVaccination> list = Tbl_Vaccination
 					.SelectAllVaccinationList();
@@ -1365,7 +1365,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 				imgShare.setVisibility(View.INVISIBLE);
 				imgOpen.setVisibility(View.INVISIBLE);
 				imgFamily.setVisibility(View.INVISIBLE);
-				callCommonActivity(intent, null);
+				callCommonActivity(fragVaccination, null);
 			} else {
 				CM.showPopupCommonValidation(this, getResources()
 						.getString(R.string.msg_internet_unavailable_msg), false);
@@ -1386,7 +1386,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 
 		ManageDrawer();
 		txtHeader.setText(getResources().getString(R.string.screenname_healthcalculator));
-		FragHealthCalculator framil1 = new FragHealthCalculator();
+		FragHealthCalculator fragHealthCalculator = new FragHealthCalculator();
 		if (CM.isInternetAvailable(this)) {
 			imgEditProfile.setVisibility(View.INVISIBLE);
 			imgAdd.setVisibility(View.VISIBLE);
@@ -1394,7 +1394,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 			imgShare.setVisibility(View.INVISIBLE);
 			imgOpen.setVisibility(View.INVISIBLE);
 			imgFamily.setVisibility(View.INVISIBLE);
-			call_setDrawerFragment(framil1, null);
+			call_setDrawerFragment(fragHealthCalculator, null);
 		} else {
 			ArrayList<Model_HealthCalculatorValue> list = Tbl_HealthCalculator
 					.SelectAll();
@@ -1405,7 +1405,7 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 				imgShare.setVisibility(View.INVISIBLE);
 				imgOpen.setVisibility(View.INVISIBLE);
 				imgFamily.setVisibility(View.INVISIBLE);
-				call_setDrawerFragment(framil1, null);
+				call_setDrawerFragment(fragHealthCalculator, null);
 			} else {
 				CM.showPopupCommonValidation(this, getResources()
 						.getString(R.string.msg_internet_unavailable_msg), false);

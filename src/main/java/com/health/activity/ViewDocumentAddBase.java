@@ -615,9 +615,9 @@ public abstract class ViewDocumentAddBase extends Activity implements OnClickLis
         datePicker.setMaxDate(System.currentTimeMillis());
         if (isMaxDate) {
             try {
-                String minDate = mBinding.edtDocumentDate.getText().toString().trim();
-                if (!TextUtils.isEmpty(minDate)) {
-                    datePicker.setMaxDate(CM.convertIntoMiliSecond(minDate));
+                String maxDate = mBinding.edtDocumentDate.getText().toString().trim();
+                if (!TextUtils.isEmpty(maxDate)) {
+                    datePicker.setMaxDate(CM.convertIntoMiliSecond(maxDate));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

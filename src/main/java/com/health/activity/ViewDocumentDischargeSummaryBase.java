@@ -454,15 +454,15 @@ public abstract class ViewDocumentDischargeSummaryBase extends FragmentActivity 
         tvOkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String strUsername = edtEmail.getText().toString();
+                String strEmail = edtEmail.getText().toString();
                 // With isFinish set, the activity finishes on OK even when the e-mail then fails
                 // validation, so the error popup belongs to a closing activity.
                 if (isFinish) {
                     activity.finish();
                 }
-                if (strUsername.equals("")) {
+                if (strEmail.equals("")) {
                     CM.showPopupCommonValidation(activity, activity.getResources().getString(R.string.common_enteremailaddress), false);
-                } else if (!CM.isEmailValid(strUsername)) {
+                } else if (!CM.isEmailValid(strEmail)) {
                     CM.showPopupCommonValidation(activity, activity.getResources().getString(R.string.msg_validemail), false);
                 } else {
                     // The dialog is dismissed only after the address passes validation, so the
@@ -470,7 +470,7 @@ public abstract class ViewDocumentDischargeSummaryBase extends FragmentActivity 
                     // an offline attempt must reopen the dialog.
                     dialog.dismiss();
                     if (CM.isInternetAvailable(activity)) {
-                        webcallDocumentShare(activity, docName, filePath, date, category, custName, strUsername);
+                        webcallDocumentShare(activity, docName, filePath, date, category, custName, strEmail);
                     } else {
                         CM.showPopupCommonValidation(activity, activity.getResources().getString(R.string.msg_internet_unavailable_msg), false);
                     }

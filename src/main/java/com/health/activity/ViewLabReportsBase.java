@@ -547,8 +547,8 @@ public abstract class ViewLabReportsBase extends Activity implements View.OnClic
                             TextView txtCancel = (TextView) dialog.findViewById(R.id.dialog_commonmsg_txtCancelBtn);
                             txtCancel.setText(getResources().getString(R.string.common_noThanks));
 
-                            TextInputEditText edtAbout = (TextInputEditText) dialog.findViewById(R.id.dialog_forgot_edtEmail);
-                            edtAbout.setVisibility(View.GONE);
+                            TextInputEditText edtEmail = (TextInputEditText) dialog.findViewById(R.id.dialog_forgot_edtEmail);
+                            edtEmail.setVisibility(View.GONE);
 
                             txtOK.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -216,9 +216,9 @@ public abstract class ViewStakeHolderReportBase extends Activity implements View
                     {
                         if (CM.isInternetAvailable(thisActivity))
                         {
-                            Intent intentEducation = new Intent(thisActivity, ViewAddHealthDetailSearch.class);
-                            intentEducation.putExtra("title", getResources().getString(R.string.reports));
-                            startActivityForResult(intentEducation, 1);
+                            Intent intentReportSearch = new Intent(thisActivity, ViewAddHealthDetailSearch.class);
+                            intentReportSearch.putExtra("title", getResources().getString(R.string.reports));
+                            startActivityForResult(intentReportSearch, 1);
                             thisActivity.overridePendingTransition(R.anim.push_in_from_bottom, R.anim.push_out_to_top);
                         } else
                         {

@@ -222,7 +222,7 @@ public class AdptStackHolderBase extends RecyclerView.Adapter<RecyclerView.ViewH
      * Builds a non-cancelable yes/no confirm dialog. It returns null without showing anything if
      * the activity is finishing, so callers must allow for null.
      */
-    public Dialog ShowDeleteDialog(final Activity activity, final String Title, final String VitalId, final int position) {
+    public Dialog ShowDeleteDialog(final Activity activity, final String Title, final String vaccinationId, final int position) {
         if (!activity.isFinishing()) {
             dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -265,7 +265,7 @@ public class AdptStackHolderBase extends RecyclerView.Adapter<RecyclerView.ViewH
                     // closes it and only shows a message.
                     dialog.dismiss();
                     if (CM.isInternetAvailable(activity)) {
-                        webcallVaccinationDelete(dialog, VitalId, position);
+                        webcallVaccinationDelete(dialog, vaccinationId, position);
                     } else {
                         CM.showPopupCommonValidation(activity, activity.getResources().getString
                                 (R.string.msg_internet_unavailable_msg), false);
@@ -293,19 +293,19 @@ public class AdptStackHolderBase extends RecyclerView.Adapter<RecyclerView.ViewH
      * Sends the delete request for the customer code stored in preferences; the success callback
      * does nothing if the activity has gone away.
      */
-    private void webcallVaccinationDelete(final Dialog dialog, final String strVitalId, final int position) {
+    private void webcallVaccinationDelete(final Dialog dialog, final String strVaccinationId, final int position) {
 
         final VolleyIntialization mVolleyIntialization = new VolleyIntialization(mActivity, true, true);
         try {
             String strCustomerCode = (String) CM.getSp(mActivity, "CustomerCode", "");
-            WebService.SetVaccinationDelete(mVolleyIntialization, strCustomerCode, strVitalId, new OnVolleyHandler() {
+            WebService.SetVaccinationDelete(mVolleyIntialization, strCustomerCode, strVaccinationId, new OnVolleyHandler() {
                 @Override
                 public void onVollySuccess(final String jsonResp) {
                     if (mActivity == null || mActivity.isFinishing()) {
                         return;
                     }
                     KcsLog.i("WebCalls", jsonResp);
-                    getResponseForDeleteVaccination(jsonResp, strVitalId, position);
+                    getResponseForDeleteVaccination(jsonResp, strVaccinationId, position);
 
                 }
 
@@ -321,7 +321,7 @@ public class AdptStackHolderBase extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private void getResponseForDeleteVaccination(String jsonResp, String strVitalId, int position) {
+    private void getResponseForDeleteVaccination(String jsonResp, String strVaccinationId, int position) {
         String errorMsg = "";
         // A Status of "Fail" shows the server ErrorText and leaves both the list and the local
         // table unchanged.
@@ -338,7 +338,7 @@ public class AdptStackHolderBase extends RecyclerView.Adapter<RecyclerView.ViewH
             // The local vaccination row is removed only when the response echoes vaccination
             // entries; the adapter row is removed on any non-fail parse.
             if (mListSetVaccination != null && mListSetVaccination.size() > 0) {
-                Tbl_Vaccination.deleteVaccinationId(strVitalId);
+                Tbl_Vaccination.deleteVaccinationId(strVaccinationId);
             }
             // The position was captured when the dialog opened; if earlier rows moved since then,
             // a different row is removed.

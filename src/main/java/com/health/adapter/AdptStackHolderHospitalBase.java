@@ -184,7 +184,7 @@ public class AdptStackHolderHospitalBase extends RecyclerView.Adapter<RecyclerVi
      * Shows a non-cancelable delete confirmation; returns null and shows nothing when the activity
      * is finishing.
      */
-    public Dialog ShowDeleteDialog(final Activity activity, final String Title, final String VitalId, final int position) {
+    public Dialog ShowDeleteDialog(final Activity activity, final String Title, final String vaccinationId, final int position) {
         if (!activity.isFinishing()) {
             dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -226,7 +226,7 @@ public class AdptStackHolderHospitalBase extends RecyclerView.Adapter<RecyclerVi
                     // message.
                     dialog.dismiss();
                     if (CM.isInternetAvailable(activity)) {
-                        webcallVaccinationDelete(dialog, VitalId, position);
+                        webcallVaccinationDelete(dialog, vaccinationId, position);
                     } else {
                         CM.showPopupCommonValidation(activity, activity.getResources().getString
                                 (R.string.msg_internet_unavailable_msg), false);
@@ -250,12 +250,12 @@ public class AdptStackHolderHospitalBase extends RecyclerView.Adapter<RecyclerVi
 
     }
 
-    private void webcallVaccinationDelete(final Dialog dialog, final String strVitalId, final int position) {
+    private void webcallVaccinationDelete(final Dialog dialog, final String strVaccinationId, final int position) {
 
         final VolleyIntialization mVolleyIntialization = new VolleyIntialization(mActivity, true, true);
         try {
             String strCustomerCode = (String) CM.getSp(mActivity, "CustomerCode", "");
-            WebService.SetVaccinationDelete(mVolleyIntialization, strCustomerCode, strVitalId, new OnVolleyHandler() {
+            WebService.SetVaccinationDelete(mVolleyIntialization, strCustomerCode, strVaccinationId, new OnVolleyHandler() {
                 @Override
                 public void onVollySuccess(final String jsonResp) {
                     // The response is dropped when the activity is gone, so there is no popup or
@@ -264,7 +264,7 @@ public class AdptStackHolderHospitalBase extends RecyclerView.Adapter<RecyclerVi
                         return;
                     }
                     KcsLog.i("WebCalls", jsonResp);
-                    getResponseForDeleteVaccination(jsonResp, strVitalId, position);
+                    getResponseForDeleteVaccination(jsonResp, strVaccinationId, position);
 
                 }
 
@@ -280,7 +280,7 @@ public class AdptStackHolderHospitalBase extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    private void getResponseForDeleteVaccination(String jsonResp, String strVitalId, int position) {
+    private void getResponseForDeleteVaccination(String jsonResp, String strVaccinationId, int position) {
         String errorMsg = "";
         // On a "Fail" status the server ErrorText is shown and nothing is removed.
         if (CM.getValueFromJson("Status", jsonResp).equalsIgnoreCase("Fail")) {
@@ -296,7 +296,7 @@ public class AdptStackHolderHospitalBase extends RecyclerView.Adapter<RecyclerVi
             // The local table is updated only when the response lists vaccinations; the row is
             // removed on any non-fail parse.
             if (mListSetVaccination != null && mListSetVaccination.size() > 0) {
-                Tbl_Vaccination.deleteVaccinationId(strVitalId);
+                Tbl_Vaccination.deleteVaccinationId(strVaccinationId);
             }
             // This uses the position saved when the dialog opened; if rows shifted since, another
             // item is removed.

@@ -307,7 +307,7 @@ public class AdptVaccinationListDisplayBase extends
      * Returns null if the activity is finishing, since a dialog cannot be shown then.
      */
     public Dialog ShowDeleteDialog(final Activity activity, String
-            strTitle, final String VitalId, final int pos) {
+            strTitle, final String vaccinationId, final int pos) {
         if (activity.isFinishing())
             return null;
 
@@ -352,7 +352,7 @@ public class AdptVaccinationListDisplayBase extends
                 // Dismissed before the network check so the dialog closes in both branches.
                 dialog.dismiss();
                 if (CM.isInternetAvailable(activity)) {
-                    webcallVaccinationDelete(dialog, VitalId, pos);
+                    webcallVaccinationDelete(dialog, vaccinationId, pos);
                 } else {
                     CM
                             .showPopupCommonValidation(
@@ -378,12 +378,12 @@ public class AdptVaccinationListDisplayBase extends
      * Sends the delete request; the response is processed only while the activity is alive.
      */
     private void webcallVaccinationDelete(final Dialog dialog, final String
-            strVitalId, final int rowPosition) {
+            strVaccinationId, final int rowPosition) {
         try {
             final VolleyIntialization volleyIntialization = new VolleyIntialization(
                     mActivity, true, true);
             WebService.SetVaccinationDelete(volleyIntialization,
-                    (String)CM.getSp(mActivity, "CustomerCode", ""), strVitalId,
+                    (String)CM.getSp(mActivity, "CustomerCode", ""), strVaccinationId,
                     new OnVolleyHandler() {
                         @Override
                         public void onVollySuccess(String result) {
@@ -393,7 +393,7 @@ public class AdptVaccinationListDisplayBase extends
                             if (mActivity == null || mActivity.isFinishing())
                                 return;
                             KcsLog.i("WebCalls", result);
-                            getResponseForDeleteVaccination(result, strVitalId, rowPosition);
+                            getResponseForDeleteVaccination(result, strVaccinationId, rowPosition);
                         }
 
                         @Override
@@ -414,7 +414,7 @@ public class AdptVaccinationListDisplayBase extends
      * A "Fail" status shows the server's ErrorText; any other status removes the row locally and
      * in the database.
      */
-    private void getResponseForDeleteVaccination(String result, String strVitalId, int rowPosition) {
+    private void getResponseForDeleteVaccination(String result, String strVaccinationId, int rowPosition) {
 
         if (CM.getValueFromJson("Status", result).equalsIgnoreCase(
                 "Fail")) {
@@ -429,8 +429,8 @@ public class AdptVaccinationListDisplayBase extends
                 // removal and show the error message.
                 parseData = CM.JsonParse(new Model_Main(), result);
                 ArrayList<Model_GetVaccination> listVaccination = parseData.mListSetVaccination;
-                if (!TextUtils.isEmpty(strVitalId)) {
-                    Tbl_Vaccination.deleteVaccinationId(strVitalId);
+                if (!TextUtils.isEmpty(strVaccinationId)) {
+                    Tbl_Vaccination.deleteVaccinationId(strVaccinationId);
                 }
                 // Paging is turned off after a delete so the shortened list does not turn its new
                 // last row into a footer.

@@ -25,11 +25,11 @@ public class Tbl_Doctor {
      */
     public static ArrayList<Model_GetDoctor> SelectAll() {
         SQLiteDatabase mDb = NativeApp.sqLiteDatabase;
-        ArrayList<Model_GetDoctor> Arr_Article = null;
+        ArrayList<Model_GetDoctor> doctorList = null;
         Cursor cursor = null;
         cursor = mDb.rawQuery("Select * from " + TableName, null);
         if (cursor != null && cursor.moveToFirst()) {
-            Arr_Article = new ArrayList<Model_GetDoctor>();
+            doctorList = new ArrayList<Model_GetDoctor>();
             do {
                 Model_GetDoctor model_getDoctor = new Model_GetDoctor();
 
@@ -37,12 +37,12 @@ public class Tbl_Doctor {
                 model_getDoctor.doctorName = (cursor.getString(cursor.getColumnIndex(DOCTORNAME)));
                 model_getDoctor.showEprofile = (cursor.getString(cursor.getColumnIndex(SHOW_EPROFILE)));
 
-                Arr_Article.add(model_getDoctor);
+                doctorList.add(model_getDoctor);
 
             } while (cursor.moveToNext());
             cursor.close();
         }
-        return Arr_Article;
+        return doctorList;
     }
 
 

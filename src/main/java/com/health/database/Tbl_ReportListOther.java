@@ -37,10 +37,10 @@ public class Tbl_ReportListOther {
             models = new ArrayList<>();
             do {
 
-                Model_GetCustomerWiseReport categoryList = new Model_GetCustomerWiseReport();
-                categoryList.setSerTranId(corsorResult.getInt(corsorResult.getColumnIndex(SER_TRANID)));
-                categoryList.setCreatedSerName(corsorResult.getString(corsorResult.getColumnIndex(CREATEDSERNAME)));
-                models.add(categoryList);
+                Model_GetCustomerWiseReport report = new Model_GetCustomerWiseReport();
+                report.setSerTranId(corsorResult.getInt(corsorResult.getColumnIndex(SER_TRANID)));
+                report.setCreatedSerName(corsorResult.getString(corsorResult.getColumnIndex(CREATEDSERNAME)));
+                models.add(report);
 
 
             } while (corsorResult.moveToNext());
@@ -65,10 +65,10 @@ public class Tbl_ReportListOther {
             models = new ArrayList<>();
             do {
 
-                Model_GetCustomerWiseReport categoryList = new Model_GetCustomerWiseReport();
-                categoryList.setSerTranId(corsorResult.getInt(corsorResult.getColumnIndex(SER_TRANID)));
-                categoryList.setCreatedSerName(corsorResult.getString(corsorResult.getColumnIndex(CREATEDSERNAME)));
-                models.add(categoryList);
+                Model_GetCustomerWiseReport report = new Model_GetCustomerWiseReport();
+                report.setSerTranId(corsorResult.getInt(corsorResult.getColumnIndex(SER_TRANID)));
+                report.setCreatedSerName(corsorResult.getString(corsorResult.getColumnIndex(CREATEDSERNAME)));
+                models.add(report);
 
 
             } while (corsorResult.moveToNext());
@@ -83,10 +83,10 @@ public class Tbl_ReportListOther {
      * Upserts every model inside one transaction. A row is inserted when its Ser_TranId is absent
      * and updated when it is present, so repeated ids overwrite each other rather than duplicate.
      */
-    public static void Insert(ArrayList<Model_GetCustomerWiseReport> mBloodInsertModels) {
+    public static void Insert(ArrayList<Model_GetCustomerWiseReport> reports) {
         SQLiteDatabase sqLiteDatabase = NativeApp.sqLiteDatabase;
         sqLiteDatabase.beginTransaction();
-        for (Model_GetCustomerWiseReport allLogModel : mBloodInsertModels) {
+        for (Model_GetCustomerWiseReport allLogModel : reports) {
 
             ContentValues contentVal = new ContentValues();
             contentVal.put(SER_TRANID, allLogModel.getSerTranId());

@@ -76,19 +76,19 @@ public class Tbl_Vaccination {
             models = new ArrayList<>();
             do {
 
-                Model_GetVaccination categoryList = new Model_GetVaccination();
-                categoryList.Id = corsorResult.getInt(corsorResult.getColumnIndex(VACCINATION_ID));
-                categoryList.VaccinationFor = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_FOR));
-                categoryList.VaccinationName = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_NAME));
-                categoryList.VaccinationDetails = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_DETAIL));
-                categoryList.VaccinationLotNumber = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_LOT_NUMBER));
-                categoryList.TestDate = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_TEST_DATE));
-                categoryList.Notes = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_NOTE));
-                categoryList.AlarmDate = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_ALARMDATE));
-                categoryList.AlarmTime = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_ALARMTIME));
-                categoryList.IsSetAlarm = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_ISSETALARM));
-                categoryList.fileName = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_CARD));
-                models.add(categoryList);
+                Model_GetVaccination vaccination = new Model_GetVaccination();
+                vaccination.Id = corsorResult.getInt(corsorResult.getColumnIndex(VACCINATION_ID));
+                vaccination.VaccinationFor = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_FOR));
+                vaccination.VaccinationName = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_NAME));
+                vaccination.VaccinationDetails = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_DETAIL));
+                vaccination.VaccinationLotNumber = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_LOT_NUMBER));
+                vaccination.TestDate = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_TEST_DATE));
+                vaccination.Notes = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_NOTE));
+                vaccination.AlarmDate = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_ALARMDATE));
+                vaccination.AlarmTime = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_ALARMTIME));
+                vaccination.IsSetAlarm = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_ISSETALARM));
+                vaccination.fileName = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_CARD));
+                models.add(vaccination);
 
 
             } while (corsorResult.moveToNext());
@@ -111,16 +111,16 @@ public class Tbl_Vaccination {
             models = new ArrayList<>();
             do {
 
-                Model_GetVaccination categoryList = new Model_GetVaccination();
-                categoryList.Id = corsorResult.getInt(corsorResult.getColumnIndex(VACCINATION_ID));
-                categoryList.VaccinationFor = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_FOR));
-                categoryList.VaccinationName = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_NAME));
-                categoryList.VaccinationDetails = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_DETAIL));
-                categoryList.VaccinationLotNumber = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_LOT_NUMBER));
-                categoryList.TestDate = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_TEST_DATE));
-                categoryList.Notes = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_NOTE));
-                categoryList.fileName = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_CARD));
-                models.add(categoryList);
+                Model_GetVaccination vaccination = new Model_GetVaccination();
+                vaccination.Id = corsorResult.getInt(corsorResult.getColumnIndex(VACCINATION_ID));
+                vaccination.VaccinationFor = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_FOR));
+                vaccination.VaccinationName = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_NAME));
+                vaccination.VaccinationDetails = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_DETAIL));
+                vaccination.VaccinationLotNumber = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_LOT_NUMBER));
+                vaccination.TestDate = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_TEST_DATE));
+                vaccination.Notes = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_NOTE));
+                vaccination.fileName = corsorResult.getString(corsorResult.getColumnIndex(VACCINATION_CARD));
+                models.add(vaccination);
 
 
             } while (corsorResult.moveToNext());
@@ -135,10 +135,10 @@ public class Tbl_Vaccination {
      * Upserts every model in one transaction. A row is inserted when its Id is absent and every
      * column is updated when it is present.
      */
-    public static void VaccinationInsert(ArrayList<Model_GetVaccination> mBloodInsertModels) {
+    public static void VaccinationInsert(ArrayList<Model_GetVaccination> vaccinations) {
         SQLiteDatabase mSQLiteDatabase = NativeApp.sqLiteDatabase;
         mSQLiteDatabase.beginTransaction();
-        for (Model_GetVaccination allLogModel : mBloodInsertModels) {
+        for (Model_GetVaccination allLogModel : vaccinations) {
 
             ContentValues contentVal = new ContentValues();
             contentVal.put(VACCINATION_ID, allLogModel.Id);

@@ -70,7 +70,7 @@ public abstract class FragAppointmentsBase extends Fragment implements View.OnCl
      * Request code for the add/edit screen; onActivityResult checks against the literal 11, so
      * both must change together.
      */
-    private int resultCode = 11;
+    private int addEditRequestCode = 11;
     ArrayList<Model_Appointment> mListUpcoming;
     private Model_WelcomeData modelWelcome;
     Tracker tracker;
@@ -212,7 +212,7 @@ public abstract class FragAppointmentsBase extends Fragment implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == imgAdd) {
-            startActivityForResult(new Intent(getActivity(), ViewAppointmentAdd.class), resultCode);
+            startActivityForResult(new Intent(getActivity(), ViewAppointmentAdd.class), addEditRequestCode);
         }
     }
 
@@ -221,7 +221,7 @@ public abstract class FragAppointmentsBase extends Fragment implements View.OnCl
         String Module = gson.toJson(mModel, Model_Appointment.class);
         Intent intentConsultation = new Intent(getContext(), ViewAppointmentAdd.class);
         intentConsultation.putExtra("AppointmentModelPass", Module);
-        startActivityForResult(intentConsultation, resultCode);
+        startActivityForResult(intentConsultation, addEditRequestCode);
     }
 
     @Override

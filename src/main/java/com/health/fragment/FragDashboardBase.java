@@ -778,17 +778,17 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 
 		try {
 			String strImeiNumber = CM.getImeiId(getActivity());
-			String registered_beacon = CM.getRegistrationId(getActivity());
+			String registrationId = CM.getRegistrationId(getActivity());
 			String userId = (String) CM.getSp(getActivity(), "UserId", "");
 
 			// The length() >= 0 test is always true, so these checks reduce to null checks. Empty
 			// strings are still sent.
-			if (userId != null && userId.trim().length() >= 0 && registered_beacon != null
-					&& registered_beacon.trim().length() >= 0 && strImeiNumber != null
+			if (userId != null && userId.trim().length() >= 0 && registrationId != null
+					&& registrationId.trim().length() >= 0 && strImeiNumber != null
 					&& strImeiNumber.trim().length() >= 0) {
 				// "A" is the device type code sent with the token.
 				String strDeviceType = "A";
-				WebService.SetUserTokenDetails(objVolleyIntializationAdd, userId, strImeiNumber, registered_beacon,
+				WebService.SetUserTokenDetails(objVolleyIntializationAdd, userId, strImeiNumber, registrationId,
 						strDeviceType, new OnVolleyHandler() {
 
 					@Override

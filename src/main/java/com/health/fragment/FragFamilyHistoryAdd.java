@@ -306,8 +306,8 @@ public class FragFamilyHistoryAdd extends Fragment implements View.OnTouchListen
         // For the stop date, the range runs from the start date up to now. The start date only has
         // the upper bound.
         if (!isStartDate) {
-            String stopdate = mBinding.familyEdtstartdate.getText().toString().trim();
-            if (!TextUtils.isEmpty(stopdate) && stopdate != null) {
+            String startDate = mBinding.familyEdtstartdate.getText().toString().trim();
+            if (!TextUtils.isEmpty(startDate) && startDate != null) {
                 datePicker.setMinDate(CM.convertIntoMiliSecond(mBinding.familyEdtstartdate.getText().toString().trim()));
                 datePicker.setMaxDate(maxDate);
             }
@@ -351,18 +351,18 @@ public class FragFamilyHistoryAdd extends Fragment implements View.OnTouchListen
      * Fills the form from a saved entry. Its id goes into strId, so the submit carries that id
      * instead of "0". Stored dates in yyyy-MM-dd are shown as dd/MM/yyyy.
      */
-    public void EditVaccinationData(Model_FamilyHistory mListFamilyHistory) {
+    public void EditVaccinationData(Model_FamilyHistory familyHistory) {
 // Edit Mode data
-        this.strId = Integer.toString(mListFamilyHistory.getId());
-        mBinding.familyEdtrelation.setText(mListFamilyHistory.getRelation());
-        mBinding.familyEdtage.setText(Integer.toString(mListFamilyHistory.getAge()));
-        mBinding.familySpinnerageunit.setSelection(getIndex(mBinding.familySpinnerageunit, mListFamilyHistory.getAgeUnit()));
-        mBinding.familyEdtDeadAlive.setSelection(getDeadAlive(mBinding.familyEdtDeadAlive, mListFamilyHistory.getAliveStatus()));
-        mBinding.familyEdtmcondition.setText(mListFamilyHistory.getMedicalCondition());
-        mBinding.familyEdtremarks.setText(mListFamilyHistory.getRemarks());
-        mBinding.familyEdtcauseofdeath.setText(mListFamilyHistory.getCauseOfDeath());
-        mBinding.familyEdtstartdate.setText(CM.converDateFormate("yyyy-MM-dd", "dd/MM/yyyy", mListFamilyHistory.getStartDate()));
-        mBinding.familyEdtstopdate.setText(CM.converDateFormate("yyyy-MM-dd", "dd/MM/yyyy", mListFamilyHistory.getStopDate()));
+        this.strId = Integer.toString(familyHistory.getId());
+        mBinding.familyEdtrelation.setText(familyHistory.getRelation());
+        mBinding.familyEdtage.setText(Integer.toString(familyHistory.getAge()));
+        mBinding.familySpinnerageunit.setSelection(getIndex(mBinding.familySpinnerageunit, familyHistory.getAgeUnit()));
+        mBinding.familyEdtDeadAlive.setSelection(getDeadAlive(mBinding.familyEdtDeadAlive, familyHistory.getAliveStatus()));
+        mBinding.familyEdtmcondition.setText(familyHistory.getMedicalCondition());
+        mBinding.familyEdtremarks.setText(familyHistory.getRemarks());
+        mBinding.familyEdtcauseofdeath.setText(familyHistory.getCauseOfDeath());
+        mBinding.familyEdtstartdate.setText(CM.converDateFormate("yyyy-MM-dd", "dd/MM/yyyy", familyHistory.getStartDate()));
+        mBinding.familyEdtstopdate.setText(CM.converDateFormate("yyyy-MM-dd", "dd/MM/yyyy", familyHistory.getStopDate()));
     }
 
     /**

@@ -79,7 +79,7 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
     FragHealthcalculatorNewBinding mBinding;
 
     /* <---Variable list of used values started ---> */
-    private String mPatientId;
+    private String mRecordId;
 
     private Model_HealthCalculatorValue mModelHealthCalcy;
     private LinearLayoutManager mLayoutManager; //layoutmager
@@ -555,7 +555,7 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
     private void DataDisplay(Model_HealthCalculatorValue objHealth)
     {
 
-        mPatientId = objHealth.Id;
+        mRecordId = objHealth.Id;
         mModelHealthCalcy = objHealth;
         mBinding.helthCalcyEdtDate.setText(CM.converDateFormate("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy", objHealth.date));
 
@@ -975,10 +975,10 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
         dialg_commonmsg_txtokbtn.setText(activity.getResources().getString(R.string.common_yes));
         TextView dialog_commonmsg_cancelBtn = (TextView) dialog.findViewById(R.id.dialog_commonmsg_txtCancelBtn);
         dialog_commonmsg_cancelBtn.setText(activity.getResources().getString(R.string.common_no));
-        TextInputEditText dialog_edtmobilenumber = (TextInputEditText) dialog.findViewById(R.id.dialog_forgot_edtEmail);
+        TextInputEditText edtEmail = (TextInputEditText) dialog.findViewById(R.id.dialog_forgot_edtEmail);
         // The shared layout includes an input field that this confirmation does not use, so it is
         // hidden.
-        dialog_edtmobilenumber.setVisibility(View.GONE);
+        edtEmail.setVisibility(View.GONE);
 
         dialg_commonmsg_txtokbtn.setOnClickListener(new OnClickListener() {
 
@@ -987,9 +987,9 @@ public abstract class FragHealthCalculatorBase extends Fragment implements OnCli
                 dialog.dismiss();
 
                 if (CM.isInternetAvailable(activity)) {
-                    // mPatientId is the Id of the record last shown by DataDisplay. Without a
+                    // mRecordId is the Id of the record last shown by DataDisplay. Without a
                     // shown record, it is null.
-                    webcallDelete(dialog, mPatientId);
+                    webcallDelete(dialog, mRecordId);
                 } else {
                     CM.showPopupCommonValidation(activity, activity.getResources().getString(R.string.msg_internet_unavailable_msg), false);
                 }

@@ -91,7 +91,7 @@ public class FragVaccinationAdd extends Fragment implements OnClickListener {
      * Picks which field the shared date listener writes into: true for the reminder dialog's date,
      * false for the "taken on" field.
      */
-    private boolean isMinDate = false;
+    private boolean isReminderDate = false;
     private int mHour;
     private int mMinute;
     String strVaccinationAlarm;
@@ -141,12 +141,12 @@ public class FragVaccinationAdd extends Fragment implements OnClickListener {
         mBinding.setReminderCheckbox.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                String strComment = mBinding.vaccinationTakeonEdittext.getText().toString().trim();
+                String strTakeOn = mBinding.vaccinationTakeonEdittext.getText().toString().trim();
                 String strTitle = mBinding.vaccinationForEdittext.getText().toString().trim();
                 // Reminders need both "vaccination for" and "taken on" filled in. Otherwise the
                 // checkbox is turned back off and a popup names the missing field.
                 if (!TextUtils.isEmpty(strTitle) && strTitle != null) {
-                    if (!TextUtils.isEmpty(strComment) && strComment != null) {
+                    if (!TextUtils.isEmpty(strTakeOn) && strTakeOn != null) {
                         if (((CheckBox) view).isChecked()) {
                             showDialogForReminder(getActivity());
                             mSetAlarm = "true";
@@ -252,7 +252,7 @@ public class FragVaccinationAdd extends Fragment implements OnClickListener {
 
         // Reset so the shared listener writes into the "taken on" field and not the reminder
         // dialog.
-        isMinDate = false;
+        isReminderDate = false;
 
         dpd.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
                 new DialogInterface.OnClickListener() {
@@ -296,7 +296,7 @@ public class FragVaccinationAdd extends Fragment implements OnClickListener {
     }
 
     /**
-     * Same as datePickerDialog, but it does not pre-select from the field. It relies on isMinDate
+     * Same as datePickerDialog, but it does not pre-select from the field. It relies on isReminderDate
      * already being true so the result goes into the reminder dialog.
      */
     private void datePickerDialogReminder(final TextInputEditText mEditText) {
@@ -352,7 +352,7 @@ public class FragVaccinationAdd extends Fragment implements OnClickListener {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         // Writes into the reminder dialog's date field only after that dialog's date box was
         // tapped.
-        if (isMinDate) {
+        if (isReminderDate) {
             mEdtDialogDate.setText(sdf.format(c.getTime()));
         } else {
             mBinding.vaccinationTakeonEdittext.setText(sdf.format(c.getTime()));
@@ -461,7 +461,7 @@ public class FragVaccinationAdd extends Fragment implements OnClickListener {
         mEdtDialogDate.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                isMinDate = true;
+                isReminderDate = true;
                 datePickerDialogReminder(mEdtDialogDate);
             }
         });
