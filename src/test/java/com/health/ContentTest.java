@@ -130,7 +130,7 @@ public class ContentTest {
         assertEquals("Heart health", text(page, R.id.common_header_txtheader));
         WebView web = findWebView(page.getWindow().getDecorView());
         assertEquals("Regular exercise, a balanced diet and not smoking are the best protection for your heart.",
-                shadowOf(web).getLastLoadData().data);
+                shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     /** The Blog tab loads the blog address the server gives. */
@@ -150,8 +150,8 @@ public class ContentTest {
         AppHost.settle(1500);
         assertEquals(home.getString(R.string.menu_faq), header(home));
         WebView web = (WebView) home.findViewById(R.id.help_webview);
-        assertTrue(String.valueOf(shadowOf(web).getLastLoadData()),
-                shadowOf(web).getLastLoadData().data.contains("How do I add a report?"));
+        assertTrue(String.valueOf(shadowOf(web).getLastLoadDataWithBaseURL()),
+                shadowOf(web).getLastLoadDataWithBaseURL().data.contains("How do I add a report?"));
     }
 
     /** Logs in, taps the dashboard tips card with the given label and returns Healthy bits. */

@@ -79,7 +79,7 @@ public abstract class ViewHealthTipsBase extends Activity {
 				// Every matching row is loaded in turn, and the last one wins.
 				if (model.Header.equalsIgnoreCase("disclaimer")) {
 					strDescription = model.Description;
-					mWebView.loadData(strDescription, "text/html; charset=UTF-8", null);
+					mWebView.loadDataWithBaseURL(null, strDescription, "text/html", "UTF-8", null);
 				}
 			}
 		} else if (txtHeader.getText().toString().equals(getResources().getString(R.string.screenname_healthcalculator))) {
@@ -95,10 +95,10 @@ public abstract class ViewHealthTipsBase extends Activity {
 					if (arrHealthTips == null) {
 						webcallGetHealthTips(pos, strHeader);
 					} else {
-						mWebView.loadData(arrHealthTips.get(Integer.parseInt(pos)).Description, "text/html; charset=UTF-8", null);
+						mWebView.loadDataWithBaseURL(null, arrHealthTips.get(Integer.parseInt(pos)).Description, "text/html", "UTF-8", null);
 					}
 				} else {
-					mWebView.loadData(strDescription, "text/html; charset=UTF-8", null);
+					mWebView.loadDataWithBaseURL(null, strDescription, "text/html", "UTF-8", null);
 				}
 			} else {
 				webcallGetHealthTips(pos, strHeader);
@@ -200,7 +200,7 @@ public abstract class ViewHealthTipsBase extends Activity {
 					}
 				}
 				
-				mWebView.loadData(strDescription, "text/html; charset=UTF-8", null);
+				mWebView.loadDataWithBaseURL(null, strDescription, "text/html", "UTF-8", null);
 
 			}
 		} catch (IOException e) {

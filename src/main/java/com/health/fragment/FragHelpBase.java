@@ -65,7 +65,7 @@ public abstract class FragHelpBase extends Fragment {
                     // hidden when the page finishes.
                     webView.setWebViewClient(new WebViewClient());
 
-                    webView.loadData(mData, "text/html; charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, mData, "text/html", "UTF-8", null);
                 }
             }
 
@@ -146,7 +146,7 @@ public abstract class FragHelpBase extends Fragment {
 
                 String mData = modelGetHealthTips.Description;
                 webView.setWebViewClient(new WebViewClient());
-                webView.loadData(mData, "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, mData, "text/html", "UTF-8", null);
 
             }
         }
