@@ -709,10 +709,11 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 			model = CM.JsonParse(model, strResponse);
 			mListAppointmentUpcoming = model.mListUpcomingAppointments;
 			mListAppointment = model.mListPastAppointments;
-			if (mListAppointmentUpcoming != null && mListAppointmentUpcoming.size() > 0) {
-				// The old upcoming rows are replaced when a non-empty list has arrived. An empty
-				// list clears them in the branch below, which also hides the row.
+			// The old upcoming rows go whenever a list has arrived, empty or not.
+			if (mListAppointmentUpcoming != null) {
 				Tbl_Appointment.deleteAppointmentUpcomingFlag(mIsUpcoming);
+			}
+			if (mListAppointmentUpcoming != null && mListAppointmentUpcoming.size() > 0) {
 				Tbl_Appointment.Insert(mListAppointmentUpcoming, mIsUpcoming);
 				mListAppointmentUpcoming = Tbl_Appointment.SelectUpcomingAppointmentList(mIsUpcoming);
 
@@ -749,9 +750,6 @@ public abstract class FragDashboardBase extends Fragment implements View.OnClick
 							+ CM.convert24to12HourTime(mListAppointmentUpcoming.get(0).Time));
 				}
 			} else {
-				if (mListAppointmentUpcoming != null) {
-					Tbl_Appointment.deleteAppointmentUpcomingFlag(mIsUpcoming);
-				}
 				lnr_nextAppointment.setVisibility(View.GONE);
 				tvAppointmentReminder.setVisibility(View.INVISIBLE);
 			}
