@@ -265,7 +265,6 @@ public abstract class ViewDocumentAddBase extends Activity implements OnClickLis
         if (v == mBinding.submitButton) {
             tracker.send(new HitBuilders.EventBuilder().setCategory("Medora_" + CV.GA_APPOINTMENT_ADD).setAction(CV.GA_DOCUMENT_ADD + "_SUBMIT").build());
             String mStrValidationRst = CM.Validation(mStrValidate, mBinding.edtDocumentName, mBinding.edtDocumentDate);
-            String mStrImagPath = captureImagePath;
             if (mStrValidationRst.equalsIgnoreCase("valid")) {
                 if (mBinding.flowLayoutUploadDocument.getChildCount() == 0) {
                     CM.showPopupCommonValidation(mActivity, getResources().getString(R.string.msg_document_upload), false);
