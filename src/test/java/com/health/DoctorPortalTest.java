@@ -3,6 +3,7 @@ package com.health;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -378,8 +379,8 @@ public class DoctorPortalTest {
         assertNotNull(rowWith(reports.findViewById(R.id.document_recyclermyreport), "Echo report"));
     }
 
-    @Test
-    public void labOrderIsSentByEmail() throws Exception {
+    /** Opens Asha's lab order and adds the thyroid profile with a remark. */
+    private static Activity thyroidLabOrder() throws Exception {
         Activity consultation = consultation("asha");
         AppHost.tap(rowWith(consultation.getWindow().getDecorView(), "Lab Order"));
         Activity lab = AppHost.follow(consultation, 2500);
@@ -391,11 +392,23 @@ public class DoctorPortalTest {
         type(lab, R.id.laborderRemarkEdt, "Fasting");
         AppHost.tap(lab.findViewById(R.id.labOrderAddBtn));
         assertNotNull(rowWith(lab.findViewById(R.id.AddLabOrderRecyclerView), "THYROID PROFILE"));
+        return lab;
+    }
+
+    /** Sends the lab order to the lab's e-mail address. */
+    private static void sendToLab(Activity lab) throws Exception {
         AppHost.tap(lab.findViewById(R.id.labOrderSendEmailBtn));
         Dialog share = ShadowDialog.getLatestDialog();
         type(share, R.id.dialog_forgot_edtEmail, "lab@citycare.example.com");
         AppHost.tap(share.findViewById(R.id.dialog_commonmsg_txtOkBtn));
         AppHost.settle(1500);
+    }
+
+    @Test
+    public void labOrderIsSentByEmail() throws Exception {
+        Activity lab = thyroidLabOrder();
+        sendToLab(lab);
+        assertNull(rowWith(lab.findViewById(R.id.AddLabOrderRecyclerView), "THYROID PROFILE"));
 
         JsonObject mail = null;
         for (JsonObject m : store().outbox()) {
@@ -404,6 +417,15 @@ public class DoctorPortalTest {
         assertNotNull(mail);
         assertTrue(mail.get("text").getAsString(), mail.get("text").getAsString().contains("CUST1001")
                 && mail.get("text").getAsString().contains("THYROID PROFILE") && mail.get("text").getAsString().contains("Fasting"));
+    }
+
+    // A send that fails keeps the order, so that it can be sent again
+    @Test
+    public void labOrderIsKeptWhenSendingFails() throws Exception {
+        Activity lab = thyroidLabOrder();
+        AppHost.startServer().stop();
+        sendToLab(lab);
+        assertNotNull(rowWith(lab.findViewById(R.id.AddLabOrderRecyclerView), "THYROID PROFILE"));
     }
 
     // A rule the job rests on

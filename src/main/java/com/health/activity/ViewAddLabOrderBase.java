@@ -550,8 +550,6 @@ public class ViewAddLabOrderBase extends AppCompatActivity implements View.OnTou
 					if (CM.isInternetAvailable(mActivity)) {
 						webcallSendLabOrderMail(repEmail);
 
-						resetAfterSendMail();
-
 					} else {
 						CM.showPopupCommonValidation(mActivity, getResources().getString(R.string.msg_internet_unavailable_msg), false);
 					}
@@ -640,6 +638,7 @@ public class ViewAddLabOrderBase extends AppCompatActivity implements View.OnTou
 			mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 			CM.showPopupCommonValidation(mActivity, getResources().getString(R.string.common_lab_record_sharesuccess), false);
+			resetAfterSendMail();
 		}
 	}
 }
