@@ -95,7 +95,13 @@ public class DiaryTest {
         android.content.Intent dial = shadowOf(screen.getApplication()).getNextStartedActivity();
         assertNotNull(dial);
         assertEquals("tel:02025550001", dial.getDataString());
-        delete(screen, "Wellness Pharmacy", R.id.row_hcprovider_imgDelete);
+        AppHost.tap(AppointmentsTest.row(AppointmentsTest.withText(screen.getWindow().getDecorView(), "Wellness Pharmacy"))
+                .findViewById(R.id.row_hcprovider_imgDelete));
+        AppHost.settle(300);
+        // the confirmation names the provider of the row
+        assertEquals("Wellness Pharmacy", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_title)).getText().toString());
+        yes();
         assertFalse(stored("provider", "Name", "Wellness Pharmacy"));
         assertFalse(AppointmentsTest.shows(screen, "Wellness Pharmacy"));
     }

@@ -103,9 +103,8 @@ public class AdptHCProviderDisplayBase extends RecyclerView.Adapter<RecyclerView
             viewHolder.mRowBinding.rowHcproviderImgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The id is passed as a string; the same fixed name is sent for every row,
-                    // whatever provider is shown.
-                    mFragProviderList.ShowDeleteDialog(mActivity,"Riverside Clinic", Integer.toString(hcproviderModelDetail.id));
+                    // The id is passed as a string; the dialog is titled with the row's provider.
+                    mFragProviderList.ShowDeleteDialog(mActivity,hcproviderModelDetail.name, Integer.toString(hcproviderModelDetail.id));
                 }
             });
 
