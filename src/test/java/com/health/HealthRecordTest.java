@@ -10,6 +10,7 @@ import static com.health.HealthSteps.rows;
 import static com.health.HealthSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,7 @@ public class HealthRecordTest {
         Activity picker = started();
         assertTrue(picker instanceof ViewAddHealthDetailSearch);
         assertEquals(6, Tbl_AllergyType.SelectAll().size());
+        assertNotNull(Tbl_AllergyType.SelectAll().get(0).Id);
         ((EditText) picker.findViewById(R.id.healthdetail_edtSearch)).setText("pe");
         AppHost.settle(500);
         List<String> texts = AppHost.texts(picker);

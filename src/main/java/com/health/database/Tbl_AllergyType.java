@@ -40,8 +40,7 @@ public class Tbl_AllergyType {
     }
 	
 	/**
-	 * Only the Allergy name is stored; Id is not written, so rows read back through SelectAll get
-	 * whatever the Id column holds, which is null unless set elsewhere.
+	 * Stores the Id and the Allergy name of each type, as SelectAll reads them back.
 	 */
 	public static void Insert(ArrayList<Model_GetAllergy> AllergyList){
         
@@ -50,6 +49,7 @@ public class Tbl_AllergyType {
         for (Model_GetAllergy Allergy : AllergyList) {
 	        
             ContentValues values = new ContentValues();
+            values.put(ID, Allergy.Id);
             values.put(ALLERGY, Allergy.Allergy);
             db.insert(TableName, null, values);
         }
