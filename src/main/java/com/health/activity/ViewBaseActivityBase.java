@@ -857,6 +857,15 @@ public abstract class ViewBaseActivityBase extends FragmentActivity
 		super.onStop();
 		// Stops analytics reporting for this activity.
 		GoogleAnalytics.getInstance(this).reportActivityStop(this);
+		// onStart builds and connects a new client each time.
+		mGoogleApiClient.disconnect();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Registered in onCreate.
+		unregisterReceiver(mReceiver);
+		super.onDestroy();
 	}
 
 	@Override
