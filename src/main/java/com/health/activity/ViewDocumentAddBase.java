@@ -438,7 +438,9 @@ public abstract class ViewDocumentAddBase extends Activity implements OnClickLis
             KcsImageView CapturedImage = (KcsImageView) viewLayout.findViewById(R.id.row_document_img_attach);
             CapturedImage.imgPath = captureImagePath;
             String mIMageNames = URLUtil.guessFileName(captureImagePath, null, null);
-            CapturedImage.imgPathBytrArry = mIMageNames;
+            // Stored under the customer code, as UploadFileOnAWS names the uploaded object, so that
+            // two users' files of the same name are kept apart.
+            CapturedImage.imgPathBytrArry = CM.getSp(mActivity, "CustomerCode", "") + "_" + mIMageNames;
             // Size in megabytes
             double size = new File(Uri.parse(CapturedImage.imgPath).getPath()).length() /
                     (1024.0 * 1024.0);
@@ -512,7 +514,7 @@ public abstract class ViewDocumentAddBase extends Activity implements OnClickLis
 
         TransferObserver observer = mAWSTransferUtility.upload(
                 testkey,     // The bucket to upload to
-                file.getName(),    // The key for the uploaded object
+                CM.getSp(mActivity, "CustomerCode", "") + "_" + file.getName(),    // The key for the uploaded object
                 file,       // The file where the data to upload exists
                 CannedAccessControlList.PublicRead     // Access control for the uploaded object
         );
