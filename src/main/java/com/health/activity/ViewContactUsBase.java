@@ -6,6 +6,7 @@ import android.content.ContentProviderOperation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -104,9 +105,9 @@ public abstract class ViewContactUsBase extends Activity {
         imageview_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Writing the contact needs WRITE_CONTACTS; addContact runs immediately only when
-                // it is already held.
-                applyMarshmallowPermission( new String[] {Manifest.permission.WRITE_CONTACTS}, new String[] {"Access Write Contact"}, REQ_CODE_ASK_PERM_WRITE_CONTACT, new OnPermissionAlreadyGrant() {
+                // Writing the contact needs WRITE_CONTACTS, and looking for it first READ_CONTACTS;
+                // addContact runs immediately only when both are already held.
+                applyMarshmallowPermission( new String[] {Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, new String[] {"Access Write Contact", "Access Read Contact"}, REQ_CODE_ASK_PERM_WRITE_CONTACT, new OnPermissionAlreadyGrant() {
                     @Override
                     public void onPermssionAlreadyGranted() {
                         addContact();
@@ -250,11 +251,22 @@ public abstract class ViewContactUsBase extends Activity {
     }
 
     /**
-     * Adds one raw contact with a display name and a mobile number, then opens a WhatsApp chat
-     * with that number.
+     * Adds one raw contact with a display name and a mobile number, unless a contact already holds
+     * that number, then opens a WhatsApp chat with that number.
      */
     private void addContact() {
         String whatsappNumber = getResources().getString(R.string.contact_no_3);
+
+        Cursor saved = getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+                Uri.encode(whatsappNumber)), new String[]{ContactsContract.PhoneLookup._ID}, null, null, null);
+        if (saved != null) {
+            boolean isSaved = saved.moveToFirst();
+            saved.close();
+            if (isSaved) {
+                openWhatsappContact(whatsappNumber);
+                return;
+            }
+        }
 
         ArrayList<ContentProviderOperation> contact = new ArrayList<>();
 
