@@ -23,7 +23,8 @@ import pelvania.Controller.EnxStreamObserver;
 /**
  * Video consultation: joins the room of the "token" extra as "name", shows the local player and
  * publishes it once the room is connected. Leave (or back) disconnects; the activity finishes
- * when the room reports the disconnect or an error.
+ * when the room reports the disconnect or an error. A room still connected when the activity is
+ * destroyed is disconnected then.
  */
 public class VideoConferenceActivity extends AppCompatActivity implements View.OnClickListener,
         EnxRoomObserver, EnxStreamObserver {
@@ -97,6 +98,9 @@ public class VideoConferenceActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        if (enxRoom != null) {
+            enxRoom.disconnect();
+        }
         if (enxPlayerView != null) {
             enxPlayerView.release();
         }
@@ -105,6 +109,11 @@ public class VideoConferenceActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onRoomConnected(EnxRoom enxRoom, JSONObject eventObject) {
+        // Left before the room connected: the activity is gone, so nothing is published.
+        if (isFinishing()) {
+            enxRoom.disconnect();
+            return;
+        }
         this.enxRoom = enxRoom;
         enxRoom.publish(localStream);
     }
