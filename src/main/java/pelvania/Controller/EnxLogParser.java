@@ -150,7 +150,7 @@ public class EnxLogParser {
             mJsonObject.put("roomId", checkNullValue(enxRoom.getRoomId()));
             mJsonObject.put("logId", String.valueOf(EnxConstant.LogId));
             mJsonObject.put("timestamp",EnxUtils.getCurrentTimeInMillSecond());
-            mJsonObject.put("externalIp ",externalIp);
+            mJsonObject.put("externalIp",externalIp);
         }catch (JSONException e){
             e.printStackTrace();
         }
