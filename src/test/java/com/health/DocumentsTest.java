@@ -1,5 +1,6 @@
 package com.health;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -72,13 +75,12 @@ public class DocumentsTest {
         assertEquals(2, Tbl_Document.SelectAll().size());
     }
 
-    @Test
-    public void uploadDocumentWithPhoto() throws Exception {
-        Activity documents = documents();
+    /** Opens the add form, fills in the name, date, description and category of a lab report, and agrees. */
+    private static Activity labReportForm(Activity documents, String name) throws Exception {
         AppHost.tap(documents.findViewById(R.id.icon_add));
         Activity add = AppHost.follow(documents, 1000);
         assertTrue(add instanceof ViewDocumentAdd);
-        ((EditText) add.findViewById(R.id.edt_document_name)).setText("Chest X-ray");
+        ((EditText) add.findViewById(R.id.edt_document_name)).setText(name);
         ((EditText) add.findViewById(R.id.edt_document_date)).setText(ReportsTest.today("dd/MM/yyyy", -3));
         ((EditText) add.findViewById(R.id.edt_document_description)).setText("Front view");
         Spinner category = (Spinner) add.findViewById(R.id.sp_document_category);
@@ -86,6 +88,13 @@ public class DocumentsTest {
             if ("Lab Report".equals(category.getItemAtPosition(i).toString())) category.setSelection(i);
         }
         AppHost.tap(add.findViewById(R.id.checkbox_document_agree));
+        return add;
+    }
+
+    @Test
+    public void uploadDocumentWithPhoto() throws Exception {
+        Activity documents = documents();
+        Activity add = labReportForm(documents, "Chest X-ray");
 
         // the camera writes its photo where the app asked
         AppHost.tap(add.findViewById(R.id.btn_capture_images));
@@ -115,6 +124,39 @@ public class DocumentsTest {
         system.callActivityOnResume(documents);
         AppHost.settle(1500);
         assertTrue(AppHost.texts(documents).contains("Chest X-ray"));
+    }
+
+    // A file picked from the file manager is stored under its owner, so another user's file of the same name stays
+    @Test
+    public void pickedFileKeepsAnotherUsersFileOfTheSameName() throws Exception {
+        Activity documents = documents();
+        StubServer server = AppHost.startServer();
+        byte[] others = "another user's report".getBytes();
+        server.objects().put("carelinkmobile/Document/report.pdf", others, "application/pdf");
+        Activity add = labReportForm(documents, "Blood report");
+
+        File picked = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+        FileOutputStream out = new FileOutputStream(picked);
+        out.write("my report".getBytes());
+        out.close();
+        ResolveInfo files = new ResolveInfo();
+        files.activityInfo = new ActivityInfo();
+        files.activityInfo.packageName = "com.example.files";
+        files.activityInfo.name = "com.example.files.Picker";
+        shadowOf(add.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT)
+                .addCategory(Intent.CATEGORY_OPENABLE).setType("application/*"), files);
+        AppHost.tap(add.findViewById(R.id.btn_capture_images));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_document_textview));
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        AppHost.tap(add.findViewById(R.id.submit_button));
+        AppHost.runServices(3000);
+
+        assertTrue(add.isFinishing());
+        assertArrayEquals(others, server.objects().get("carelinkmobile/Document/report.pdf"));
+        List<JsonObject> stored = server.store().list("document", "CUST1001");
+        assertArrayEquals("my report".getBytes(),
+                server.objects().get("carelinkmobile/Document/" + stored.get(stored.size() - 1).get("FilePath").getAsString()));
     }
 
     @Test
